@@ -1,0 +1,81 @@
+package com.dornevo.NovoTraxBus.Adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.Retrofit.PostStudentFindModelclass;
+import com.squareup.picasso.Picasso;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Lists student search results with name, campus name and photo; no click handling is bound here.
+ */
+public class StudentAddAdapter extends RecyclerView.Adapter<StudentAddAdapter.MyViewHolder> {
+
+    private List<PostStudentFindModelclass.Record> moviesList;
+
+    public StudentAddAdapter(List<PostStudentFindModelclass.Record> moviesList) {
+        this.moviesList = moviesList;
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.addstudentlist_layout_item, parent, false);
+
+        return new MyViewHolder(itemView);
+    }
+
+   @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+
+
+        holder.name.setText(moviesList.get(position).name);
+        // This view shows the campus name despite its id.
+        holder.studentIdTv.setText(moviesList.get(position).campusName);
+
+        // A null profileImage throws NullPointerException on toString and is caught, so the load
+        // is skipped and the image view keeps what it showed before.
+        try{
+            Picasso.get()
+                    .load(moviesList.get(position).profileImage.toString())
+                    .fit()
+                    .placeholder(R.drawable.user_image)
+                    .into(holder.imageview);
+        }catch (NullPointerException e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return moviesList == null ? 0 : moviesList.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+
+        public TextView name,studentIdTv;
+
+        CircleImageView imageview;
+
+        public MyViewHolder(@NonNull View itemView) {
+            super(itemView);
+            name = itemView.findViewById(R.id.studentTv);
+            imageview = itemView.findViewById(R.id.image);
+            studentIdTv = itemView.findViewById(R.id.studentIdTv);
+
+
+        }
+    }
+
+
+}

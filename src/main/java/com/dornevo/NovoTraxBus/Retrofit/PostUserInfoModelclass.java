@@ -1,0 +1,32 @@
+package com.dornevo.NovoTraxBus.Retrofit;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class PostUserInfoModelclass implements Serializable{
+
+    @SerializedName("status")
+    @Expose
+    public Boolean status;
+    @SerializedName("record")
+    @Expose
+    public Object record;
+    @SerializedName("message")
+    @Expose
+    public String message;
+    /**
+     * Object-typed; numbers arrive as Double, so convert before comparing with an int id.
+     */
+    @SerializedName("recordID")
+    @Expose
+    public Object recordID;
+    /**
+     * Any JSON shape is accepted: string, Double, map or list.
+     */
+    @SerializedName("filePath")
+    @Expose
+    public Object filePath;
+
+}
