@@ -38,9 +38,9 @@ public class ApiClient {
     public static Retrofit getApiClient(Context context) {
         if (retrofit == null) {
             if (isDebuggable(context)) {
-                retrofit = new Retrofit.Builder().baseUrl(BASE_URL_TESTING_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+                retrofit = new Retrofit.Builder().baseUrl(System.getProperty("novotrax.api.url", BASE_URL_TESTING_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
             } else {
-                retrofit = new Retrofit.Builder().baseUrl(BASE_URL_PRODUCTION_SERVER).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
+                retrofit = new Retrofit.Builder().baseUrl(System.getProperty("novotrax.api.url", BASE_URL_PRODUCTION_SERVER)).client(getRequestHeader()).addConverterFactory(GsonConverterFactory.create()).build();
             }
         }
         return retrofit;

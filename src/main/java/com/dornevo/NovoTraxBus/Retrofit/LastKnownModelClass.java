@@ -348,7 +348,7 @@ public class LastKnownModelClass implements Serializable
         public EngineHour engineHour;
         @SerializedName("speed")
         @Expose
-        public Speed speed;
+        public GpsSpeed speed;
         @SerializedName("odometer")
         @Expose
         public Odometer odometer;
