@@ -129,7 +129,7 @@ public class BackendServer {
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final SecureRandom random = new SecureRandom();
-    private final State st;
+    private State st;
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> signupCodes = new HashMap<>(), resetCodes = new HashMap<>(), lastMailed = new HashMap<>();
     private final Map<String, List<Post>> posts = new HashMap<>();
@@ -140,7 +140,19 @@ public class BackendServer {
     private ExecutorService executor;
 
     private BackendServer() {
+        reset();
+    }
+
+    /** Back to the seed data, with no session, code or post kept: each test starts from it. */
+    public synchronized void reset() {
         st = gson.fromJson(new InputStreamReader(BackendServer.class.getResourceAsStream("/server/seed.json"), StandardCharsets.UTF_8), State.class);
+        tokens.clear();
+        signupCodes.clear();
+        resetCodes.clear();
+        lastMailed.clear();
+        posts.clear();
+        files.clear();
+        calAmpTokens.clear();
     }
 
     public static BackendServer start(int port) {

@@ -10,7 +10,8 @@ import server.BackendServer;
 
 /**
  * Starts the backend replacement once per JVM on a free port and points the app's URL settings
- * at it; waits for the server's answers by idling the main looper.
+ * at it; each call after the first puts its state back to the seed. Waits for the server's
+ * answers by idling the main looper.
  */
 public final class Backend {
     public static BackendServer server;
@@ -22,6 +23,8 @@ public final class Backend {
             System.setProperty("novotrax.api.url", base + "api/");
             System.setProperty("novotrax.directions.url", base + "maps/");
             System.setProperty("novotrax.calamp.url", base + "calamp/");
+        } else {
+            server.reset();
         }
         return server;
     }
