@@ -237,6 +237,9 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                 // status. On onFailure the row stays.
                 stDataList.remove(Position);
                 mAdapter.notifyItemRemoved(Position);
+                // The rows below moved up: rebinding them renews the position tags their buttons
+                // carry.
+                mAdapter.notifyItemRangeChanged(Position, stDataList.size() - Position);
                 mDialog.hide();
             }
 

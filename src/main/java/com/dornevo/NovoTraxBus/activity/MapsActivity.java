@@ -2,7 +2,6 @@ package com.dornevo.NovoTraxBus.activity;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -50,8 +49,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Shows each student's stop (with its alert radius) and the student's bus on the map. A bus comes
  * from CalAmp's last known position when the student's map info names a calAmpDeviceID, otherwise
  * from Bus/GetMapTraxStudentsBus. The bottom bar names the chosen student (the first one, or the
- * one whose bus was tapped) and the bus's ETA to the stop. Positions reload every "pingTime" ms,
- * or 20 s.
+ * one whose bus was tapped) and the bus's ETA to the stop.
  */
 public class MapsActivity extends AppCompatActivity implements OnMapReadyCallback, GoogleMap.OnMarkerClickListener {
 
@@ -75,7 +73,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
      */
     Integer selectedStudentID;
     boolean cameraSet;
-    Handler handler;
     AESCrypt aesCrypt;
 
     {
@@ -114,26 +111,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
         mMap = googleMap;
         mMap.setOnMarkerClickListener(this);
         getStudentswithMapInfo();
-
-        // An unset pingTime reads as 0 and falls back to 20000 ms, as on the manage access screen.
-        int pingTime = PowerPreference.getDefaultFile().getInt("pingTime");
-        final int interval = pingTime >= 1 ? pingTime : 20000;
-        handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getStudentswithMapInfo();
-                handler.postDelayed(this, interval);
-            }
-        }, interval);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
-        super.onDestroy();
     }
 
     private void getStudentswithMapInfo() {
@@ -146,15 +123,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         Log.d("TAG", "onResponse: StudentWithMapInfoModelclass status- " + new Gson().toJson(modelclass) + "   --code-" + response.code());
                         if (modelclass != null && modelclass.status && modelclass.record != null && !modelclass.record.isEmpty()) {
                             studentList = modelclass.record;
-                            // Every load draws the whole map again.
-                            mMap.clear();
-                            busMarkers.clear();
                             StudentWithMapInfoModelclass.Record selected = studentList.get(0);
-                            for (StudentWithMapInfoModelclass.Record record : studentList) {
-                                if (Objects.equals(record.studentID, selectedStudentID)) {
-                                    selected = record;
-                                }
-                            }
                             selectedStudentID = selected.studentID;
                             showStudentBar(selected);
                             for (StudentWithMapInfoModelclass.Record record : studentList) {
@@ -192,7 +161,7 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
 
     /**
      * The stop marker, and a circle of the student's radius (miles, as SetRadiusActivity saves
-     * it) around it. The camera goes to the first stop on the first load only.
+     * it) around it. The camera goes to the first stop.
      */
     private void showStop(StudentWithMapInfoModelclass.Record record) {
         if (record.stopLat == null || record.stopLong == null) {
