@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Plays the ads stored as JSON under "list" in the "ad" preference file, each for its duration in
- * seconds, then leaves through goBack.
+ * Plays the ads stored as JSON under "list" in the "ad" preference file ("adlogout" for type
+ * "logout"), each for its duration in seconds, then leaves through goBack.
  */
 public class AddScreenActivity extends AppCompatActivity {
 
@@ -62,7 +62,8 @@ public class AddScreenActivity extends AppCompatActivity {
         setContentView(R.layout.activity_add_screen);
         getIntent().getExtras();
 
-        String consumption = PowerPreference.getFileByName("ad").getString("list");
+        // Logout plays the logout ads, which AdSingleTon stores in the "adlogout" file.
+        String consumption = PowerPreference.getFileByName("logout".equalsIgnoreCase(getIntent().getStringExtra("type")) ? "adlogout" : "ad").getString("list");
         // Nothing is stored, so the screen leaves at once. type1 is read first because goBack
         // branches on it.
         if (consumption.equalsIgnoreCase("")) {
