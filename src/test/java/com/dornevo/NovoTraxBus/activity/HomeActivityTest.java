@@ -86,16 +86,19 @@ public class HomeActivityTest {
         assertEquals(0, PowerPreference.getDefaultFile().getInt("notificationcount", -1));
     }
 
+    /** The action bar's menu, created anew as after a change of the stored ads. */
+    private static Menu menu(HomeActivity home) {
+        home.invalidateOptionsMenu();
+        shadowOf(home.getMainLooper()).idle();
+        return ((Toolbar) home.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+    }
+
     @Test
     public void menuOpensOpportunityAndTheAdsOnceStored() {
         HomeActivity home = home().get();
-        Menu menu = ((Toolbar) home.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
-        assertFalse(menu.findItem(R.id.action_ad).isVisible());
         // HomeActivity itself has AdSingleTon fetch and store the ads.
         Backend.waitFor(() -> !PowerPreference.getFileByName("ad").getString("list").isEmpty());
-        home.invalidateOptionsMenu();
-        shadowOf(home.getMainLooper()).idle();
-        menu = ((Toolbar) home.findViewById(androidx.appcompat.R.id.action_bar)).getMenu();
+        Menu menu = menu(home);
         assertTrue(menu.findItem(R.id.action_ad).isVisible());
         menu.performIdentifierAction(R.id.action_ad, 0);
         assertEquals(AddScreenActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -105,6 +108,9 @@ public class HomeActivityTest {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("Opportunity", web.getStringExtra("title"));
         assertEquals(home.getString(R.string.opportunity_link), web.getStringExtra("link"));
+
+        PowerPreference.getFileByName("ad").putString("list", "");
+        assertFalse(menu(home).findItem(R.id.action_ad).isVisible());
     }
 
     private void remoteDefaults(String version) {
