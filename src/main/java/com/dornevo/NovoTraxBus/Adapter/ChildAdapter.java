@@ -29,18 +29,17 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
     String vaccinName = null;
     Integer recordIndex;
     /**
-     * Tag keys are resource ids, as View.setTag(int, Object) requires. The shared click listener
-     * reads the nine values back with these same keys.
+     * The shared click listener reads the nine values back with these same keys.
      */
-    int tagKey1 = R.id.tag_first_name;
-    int tagKey2 = R.id.tag_last_name;
-    int tagKey3 = R.id.tag_email;
-    int tagKey4 = R.id.tag_first_name1;
-    int tagKey5 = R.id.tag_last_name1;
-    int tagKey6 = R.id.tag_email1;
-    int tagKey7 = R.id.tag_first_name2;
-    int tagKey8 = R.id.tag_first_name3;
-    int tagKey9 = R.id.tag_first_name4;
+    int tagKey1 = -462643401;
+    int tagKey2 = -462643400;
+    int tagKey3 = -462643399;
+    int tagKey4 = -462643398;
+    int tagKey5 = -462643397;
+    int tagKey6 = -462643396;
+    int tagKey7 = -462643395;
+    int tagKey8 = -462643394;
+    int tagKey9 = -462643393;
 
 
     /**
