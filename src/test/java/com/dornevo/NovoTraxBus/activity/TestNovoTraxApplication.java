@@ -2,18 +2,15 @@ package com.dornevo.NovoTraxBus.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
-
-import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
-
-import org.robolectric.Robolectric;
 
 /**
  * Robolectric, the host here, uses this in place of NovoTraxApplication (its Test* naming rule).
- * Android runs the manifest's FirebaseInitProvider and PicassoProvider before the application's
- * onCreate; Robolectric starts no content providers, so this does what the first does and creates
- * the second (Picasso.get() reads its context), then the app's own start.
+ * Android starts the manifest's content providers (Firebase's init provider, Picasso's) before the
+ * application's onCreate; Robolectric starts none, so this does it, then the app's own start.
  * Android also installs every app with its signing certificate, which Robolectric leaves out: a
  * release signature (not the debug one) is given here. Libraries tell Android's VM by its name
  * (Retrofit then hands its answers to the main looper), so the VM is named as on a device.
@@ -24,8 +21,13 @@ public class TestNovoTraxApplication extends NovoTraxApplication {
         System.setProperty("java.vm.name", "Dalvik");
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature("30")};
-        FirebaseApp.initializeApp(this);
-        Robolectric.buildContentProvider(PicassoProvider.class).create();
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
