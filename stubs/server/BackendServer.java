@@ -186,7 +186,7 @@ public class BackendServer {
     /** The last code "e-mailed" to this address (sign-up verification or password reset), or null. */
     public synchronized String lastMailedCode(String email) { return lastMailed.get(email.trim().toLowerCase()); }
 
-    /** The multipart posts accepted on an endpoint such as "Message/PostSendMsgBOLO", oldest first. */
+    /** The multipart posts accepted on an endpoint such as "Message/PostSendMsgBOLO" (and every LoginEDP/PostLogin), oldest first. */
     public synchronized List<Post> posts(String endpoint) { return new ArrayList<>(posts.getOrDefault(endpoint, new ArrayList<>())); }
 
     /** The radius (miles, as text) saved for a student. */
@@ -288,6 +288,9 @@ public class BackendServer {
 
     private Reply login(JsonObject b) {
         String user = str(b, "userName").trim(), password = str(b, "password");
+        Post post = new Post("LoginEDP/PostLogin", 0);
+        post.fields.put("userName", user);
+        keep(post);
         Parent p = null;
         for (Parent x : st.parents) {
             if (user.equalsIgnoreCase(x.userName) || user.equalsIgnoreCase(x.email)) p = x;
