@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.dornevo.NovoTraxBus.Backend;
-import com.dornevo.NovoTraxBus.LoggedIn;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.activity.AddRequestsActivity;
 import com.dornevo.NovoTraxBus.activity.HomeActivity;
 import com.dornevo.NovoTraxBus.activity.NotificationActivity;
@@ -55,7 +55,7 @@ public class FirebaseMessageReceiverTest {
 
     @Test
     public void newTokenIsSentWhenLoggedIn() {
-        LoggedIn.as("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         receiver.onNewToken("token-1");
         Backend.waitFor(() -> "token-1".equals(Backend.server.fcmToken("parent@example.com")));
     }

@@ -23,8 +23,8 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dornevo.NovoTraxBus.Backend;
-import com.dornevo.NovoTraxBus.LoggedIn;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.preference.PowerPreference;
 
 import org.junit.Before;
@@ -85,7 +85,7 @@ public class BoloActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        LoggedIn.as("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.dornevo.NovoTraxBus.Backend;
-import com.dornevo.NovoTraxBus.LoggedIn;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.preference.PowerPreference;
 
 import org.junit.Before;
@@ -35,7 +35,7 @@ public class FeedbackActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        LoggedIn.as("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         PowerPreference.getDefaultFile().putString("userfname", "Alice");
         PowerPreference.getDefaultFile().putString("userlname", "Walker");
         PowerPreference.getDefaultFile().putString("useremail", "parent@example.com");

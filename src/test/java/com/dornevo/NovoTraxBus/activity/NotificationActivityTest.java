@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.NovoTraxBus.Backend;
-import com.dornevo.NovoTraxBus.LoggedIn;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.ServerCalls;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class NotificationActivityTest {
 
     @Test
     public void pagesOfTwentyLoadOnScrollUntilAnEmptyPage() {
-        LoggedIn.as("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         NotificationActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.notifiRecycler);
         Backend.waitFor(() -> list.getAdapter().getItemCount() > 0);
@@ -69,7 +69,7 @@ public class NotificationActivityTest {
 
     @Test
     public void noNotificationsShowsNoData() {
-        LoggedIn.as("carol@example.com", "Viewer123");
+        ServerCalls.logIn("carol@example.com", "Viewer123");
         NotificationActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.notifiRecycler)).getAdapter().getItemCount());

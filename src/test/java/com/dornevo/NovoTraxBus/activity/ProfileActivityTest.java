@@ -18,8 +18,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.Helper.ImagePickerActivity;
-import com.dornevo.NovoTraxBus.LoggedIn;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.preference.PowerPreference;
 
@@ -48,7 +48,7 @@ public class ProfileActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        LoggedIn.as("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         // As HomeActivity keeps it from GetProfile.
         PowerPreference.getDefaultFile().putString("usermobile", "+1(555)123-4567");
     }

@@ -2,16 +2,15 @@ package com.dornevo.NovoTraxBus.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
-
-import com.google.firebase.FirebaseApp;
-import com.squareup.picasso.PicassoProvider;
 
 /**
  * Robolectric, the host here, uses this in place of NovoTraxApplication (its Test* naming rule).
- * Android runs the manifest's FirebaseInitProvider before the application's onCreate; Robolectric
- * starts no content providers, so this does what that provider (and Picasso's, which hands Picasso
- * the context) does, then the app's own start.
+ * Android starts the manifest's content providers (Firebase's init provider, Picasso's) before the
+ * application's onCreate; Robolectric starts none, so this does it, then the app's own start.
  * Android also installs every app with its signing certificate, which Robolectric leaves out: a
  * release signature (not the debug one) is given here. Libraries tell Android's VM by its name
  * (Retrofit then hands its answers to the main looper), so the VM is named as on a device.
@@ -22,8 +21,13 @@ public class TestNovoTraxApplication extends NovoTraxApplication {
         System.setProperty("java.vm.name", "Dalvik");
         shadowOf(getPackageManager()).getInternalMutablePackageInfo(getPackageName()).signatures =
                 new Signature[] {new Signature("30")};
-        FirebaseApp.initializeApp(this);
-        new PicassoProvider().attachInfo(this, null);
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                ((ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance()).attachInfo(this, info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
