@@ -153,6 +153,22 @@ public class BackendServer {
         posts.clear();
         files.clear();
         calAmpTokens.clear();
+        if (http != null) {
+            servePhotos();
+        }
+    }
+
+    /** Seeded photos are files of this server: each name becomes its URL here, a small image. */
+    private void servePhotos() {
+        for (Student s : st.students) s.profileImage = photo(s.profileImage);
+        for (Parent p : st.parents) p.profilePhotoURL = photo(p.profilePhotoURL);
+    }
+
+    private String photo(String name) {
+        if (name == null || name.isEmpty()) return name;
+        files.put(name, new FilePart("photo", name, "image/png", java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==")));
+        return "http://127.0.0.1:" + port() + "/files/" + name;
     }
 
     public static BackendServer start(int port) {
@@ -166,6 +182,7 @@ public class BackendServer {
         s.http.setExecutor(s.executor);
         s.http.createContext("/", s::handle);
         s.http.start();
+        s.servePhotos();
         return s;
     }
 

@@ -33,12 +33,24 @@ public final class ServerCalls {
         return login(user, password).get("record").getAsString();
     }
 
-    private static JsonObject login(String user, String password) {
+    /** Posts LoginEDP/PostLogin with the body LoginActivity sends; the server's answer. */
+    public static JsonObject login(String user, String password) {
         JsonObject body = new JsonObject();
         body.addProperty("userName", user);
         body.addProperty("password", password);
         body.addProperty("appID", 5);
         return call("POST", "LoginEDP/PostLogin", null, body.toString());
+    }
+
+    /** The HTTP code the server gives a GET of path with this token. */
+    public static int status(String path, String token) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("novotrax.api.url") + path).openConnection();
+            c.setRequestProperty("Token", token);
+            return c.getResponseCode();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static JsonObject get(String path, String token) {

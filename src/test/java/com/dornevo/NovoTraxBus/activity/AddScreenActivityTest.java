@@ -12,6 +12,7 @@ import android.os.Looper;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.Helper.AdSingleTon;
 import com.dornevo.NovoTraxBus.R;
 import com.preference.PowerPreference;
@@ -46,7 +47,7 @@ public class AddScreenActivityTest {
 
     @Test
     public void pagesStoredAdsEachForItsDurationTapOpensUrlThenGoesHome() {
-        ServerSession.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         AdSingleTon.getInstance().getAdd(context);
         Backend.waitFor(() -> !PowerPreference.getFileByName("ad").getString("list").isEmpty());
         ActivityController<AddScreenActivity> controller = ads("intro");

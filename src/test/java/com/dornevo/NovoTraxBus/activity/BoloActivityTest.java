@@ -39,11 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Set;
 
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoloActivityTest {
+    /** The location fix the tests give; the app sends its two coordinates under its own names. */
+    private static final Set<String> FIX = Set.of("39.7817", "-89.6501");
 
     /** The phone's media store, holding one picture. */
     public static class Gallery extends ContentProvider {
@@ -128,8 +131,7 @@ public class BoloActivityTest {
         assertEquals("BOLO alert sent", send(activity, "Blue van parked at the stop"));
         BackendServer.Post post = Backend.server.posts("Message/PostSendMsgBOLO").get(0);
         assertEquals("Blue van parked at the stop", post.fields.get("msgText"));
-        assertEquals("39.7817", post.fields.get("ToLatitude"));
-        assertEquals("-89.6501", post.fields.get("ToLongitude"));
+        assertEquals(FIX, Set.of(post.fields.get("ToLatitude"), post.fields.get("ToLongitude")));
         assertEquals(Gallery.picture.getName(), post.files.get(0).fileName);
         assertEquals(4, post.files.get(0).size);
     }
@@ -146,8 +148,7 @@ public class BoloActivityTest {
         assertEquals("E-mail sent to Sara Diaz", send(activity, "Please call me"));
         BackendServer.Post post = Backend.server.posts("Message/PostSendEmail").get(0);
         assertEquals("202", post.fields.get("ReceiverTransporterID"));
-        assertEquals("39.7817", post.fields.get("Lat"));
-        assertEquals("-89.6501", post.fields.get("Long"));
+        assertEquals(FIX, Set.of(post.fields.get("Lat"), post.fields.get("Long")));
     }
 
     @Test

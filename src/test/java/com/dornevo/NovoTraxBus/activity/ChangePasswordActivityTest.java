@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.preference.PowerPreference;
 
@@ -36,7 +37,7 @@ public class ChangePasswordActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        ServerSession.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         screen = Robolectric.buildActivity(ChangePasswordActivity.class, new Intent(context, ChangePasswordActivity.class)).setup().get();
     }
 
@@ -70,8 +71,8 @@ public class ChangePasswordActivityTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(screen.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
-        assertTrue(ServerSession.login("parent@example.com", "NewSecret9").get("status").getAsBoolean());
-        assertFalse(ServerSession.login("parent@example.com", "Secret123").get("status").getAsBoolean());
+        assertTrue(ServerCalls.login("parent@example.com", "NewSecret9").get("status").getAsBoolean());
+        assertFalse(ServerCalls.login("parent@example.com", "Secret123").get("status").getAsBoolean());
     }
 
     @Test
@@ -87,7 +88,7 @@ public class ChangePasswordActivityTest {
         submit("Secret123", "Short", "Short");
         assertEquals("Password lenght should be greater then 6 digit", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(ServerSession.login("parent@example.com", "Secret123").get("status").getAsBoolean());
+        assertTrue(ServerCalls.login("parent@example.com", "Secret123").get("status").getAsBoolean());
     }
 
     @Test
@@ -103,6 +104,6 @@ public class ChangePasswordActivityTest {
         PowerPreference.getDefaultFile().putString("token", "expired");
         submit("Secret123", "NewSecret9", "NewSecret9");
         Backend.waitFor(() -> "Server Error".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(ServerSession.login("parent@example.com", "Secret123").get("status").getAsBoolean());
+        assertTrue(ServerCalls.login("parent@example.com", "Secret123").get("status").getAsBoolean());
     }
 }

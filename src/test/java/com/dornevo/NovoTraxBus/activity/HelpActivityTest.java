@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 
 import org.junit.Before;
@@ -23,7 +24,7 @@ public class HelpActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        StudentsActivityTest.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.preference.PowerPreference;
 
@@ -39,7 +40,7 @@ public class HelpDescriptionActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        StudentsActivityTest.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         // As HelpActivity starts it for a category.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpDescriptionActivity.class)
                 .putExtra("value", "Lost item on the bus").putExtra("int", "4");

@@ -15,6 +15,7 @@ import android.view.Menu;
 import androidx.appcompat.widget.Toolbar;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -42,7 +43,7 @@ public class HomeActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        ServerSession.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
     }
 
     private ActivityController<HomeActivity> home() {

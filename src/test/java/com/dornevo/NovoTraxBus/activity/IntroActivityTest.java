@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.storage.AppPreference;
 import com.preference.PowerPreference;
@@ -40,7 +41,7 @@ public class IntroActivityTest {
 
     @Test
     public void cachesRelationsThenUpdateAddsStudentAndSkipPlaysIntroAds() {
-        ServerSession.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         IntroActivity intro = startIntro();
         Backend.waitFor(() -> AppPreference.getUserInfo(context).size() > 0);
         assertEquals(Arrays.asList("Please Select Relation", "Mother", "Father", "Guardian", "Grandmother", "Grandfather", "Aunt", "Uncle", "Other"),

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -36,7 +37,7 @@ public class ManageAccessActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-        StudentsActivityTest.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
     }
 
     /** The intent the students list starts for this row's manage button. */
@@ -80,7 +81,7 @@ public class ManageAccessActivityTest {
         assertEquals(VaccinationActivity.class.getName(), vaccination.getComponent().getClassName());
         assertEquals("2", vaccination.getStringExtra("id"));
         assertEquals("Liam Walker", vaccination.getStringExtra("name"));
-        assertEquals("https://example.com/photos/liam.jpg", vaccination.getStringExtra("Profile"));
+        assertTrue(vaccination.getStringExtra("Profile").endsWith("/files/liam.png"));
     }
 
     @Test

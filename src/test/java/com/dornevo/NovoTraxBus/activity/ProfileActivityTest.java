@@ -97,7 +97,7 @@ public class ProfileActivityTest {
 
         BackendServer.Post post = Backend.server.posts("LoginEDP/UpdateProfile").get(0);
         assertEquals("ProfilePhoto", post.files.get(0).field);
-        Backend.waitFor(() -> PowerPreference.getDefaultFile().getString("userimage").startsWith("http://127.0.0.1:"));
+        Backend.waitFor(() -> PowerPreference.getDefaultFile().getString("userimage").contains("/files/profile-"));
         Bitmap photo = BitmapFactory.decodeStream(new URL(PowerPreference.getDefaultFile().getString("userimage")).openStream());
         assertEquals(30, photo.getWidth());
         assertEquals(30, photo.getHeight());

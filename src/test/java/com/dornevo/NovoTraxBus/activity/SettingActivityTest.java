@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.Helper.AdSingleTon;
 import com.dornevo.NovoTraxBus.R;
 import com.preference.PowerPreference;
@@ -40,7 +41,7 @@ public class SettingActivityTest {
     public void setUp() {
         Backend.start();
         // Grace has no profile photo, so the header loads no picture from outside 127.0.0.1.
-        token = ServerSession.logIn("grace@example.com", "Viewer456");
+        token = ServerCalls.logIn("grace@example.com", "Viewer456");
     }
 
     private SettingActivity settings() {
@@ -85,7 +86,7 @@ public class SettingActivityTest {
         assertTrue(settings.isFinishing());
         assertEquals("", PowerPreference.getDefaultFile().getString("token"));
         assertFalse(PowerPreference.getDefaultFile().getBoolean("islogin", false));
-        assertEquals(401, ServerSession.status("LoginEDP/GetProfile", token));
+        assertEquals(401, ServerCalls.status("LoginEDP/GetProfile", token));
     }
 
     @Test

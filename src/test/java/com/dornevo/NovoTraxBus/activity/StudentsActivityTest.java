@@ -1,6 +1,7 @@
 package com.dornevo.NovoTraxBus.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,9 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.preference.PowerPreference;
 
 import org.junit.Before;
@@ -24,11 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class StudentsActivityTest {
@@ -36,24 +31,6 @@ public class StudentsActivityTest {
     @Before
     public void setUp() {
         Backend.start();
-    }
-
-    /** Stores what LoginActivity stores, with a token the server issued for this account. */
-    static void logIn(String user, String password) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("novotrax.api.url") + "LoginEDP/PostLogin").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(("{\"userName\":\"" + user + "\",\"password\":\"" + password + "\",\"appID\":5}").getBytes(StandardCharsets.UTF_8));
-            }
-            JsonObject answer = new Gson().fromJson(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8), JsonObject.class);
-            PowerPreference.getDefaultFile().putString("token", answer.get("record").getAsString());
-            PowerPreference.getDefaultFile().setBoolean("islogin", true);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** StudentsActivity as the home tile starts it, once the server's list is shown. */
@@ -71,7 +48,7 @@ public class StudentsActivityTest {
 
     @Test
     public void studentsTileManagesAndAdds() {
-        logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         StudentsActivity activity = open(2, 2);
         View emma = row(activity, 0);
         assertEquals("Emma Walker", ((TextView) emma.findViewById(R.id.name)).getText().toString());
@@ -82,7 +59,7 @@ public class StudentsActivityTest {
         assertEquals(ManageAccessActivity.class.getName(), manage.getComponent().getClassName());
         assertEquals("1", manage.getStringExtra("id"));
         assertEquals("Emma Walker", manage.getStringExtra("name"));
-        assertEquals("https://example.com/photos/emma.jpg", manage.getStringExtra("Profile"));
+        assertTrue(manage.getStringExtra("Profile").endsWith("/files/emma.png"));
         assertEquals("2024-12-02T07:42:10", manage.getStringExtra("lastseen"));
         assertFalse(manage.getBooleanExtra("isfree", true));
 
@@ -92,7 +69,7 @@ public class StudentsActivityTest {
 
     @Test
     public void helpTileOpensHelpForTheStudent() {
-        logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         StudentsActivity activity = open(6, 2);
         assertEquals(View.GONE, activity.findViewById(R.id.addStudent).getVisibility());
         View liam = row(activity, 1);
@@ -107,7 +84,7 @@ public class StudentsActivityTest {
     @Test
     public void viewerCannotManageAndNoStudentsShowsNoData() {
         // Carol only views her grandchildren: no manage button, the row opens nothing.
-        logIn("carol@example.com", "Viewer123");
+        ServerCalls.logIn("carol@example.com", "Viewer123");
         StudentsActivity activity = open(2, 2);
         View emma = row(activity, 0);
         assertEquals(View.GONE, emma.findViewById(R.id.manage).getVisibility());
@@ -115,7 +92,7 @@ public class StudentsActivityTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         // Dan's only access is disabled: the list is empty.
-        logIn("dan@example.com", "Viewer789");
+        ServerCalls.logIn("dan@example.com", "Viewer789");
         StudentsActivity empty = open(2, 0);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
         assertEquals(empty.getString(R.string.no_student_available),

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dornevo.NovoTraxBus.Adapter.VaccinationAdapter;
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 
 import org.junit.Test;
@@ -58,10 +59,10 @@ public class VaccinationActivityTest {
     @Test
     public void completedDoseIsSavedAndReloaded() {
         Backend.start();
-        StudentsActivityTest.logIn("parent@example.com", "Secret123");
+        ServerCalls.logIn("parent@example.com", "Secret123");
         // As ManageAccessActivity's immunisation row starts it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaccinationActivity.class)
-                .putExtra("id", "1").putExtra("name", "Emma Walker").putExtra("Profile", "https://example.com/photos/emma.jpg");
+                .putExtra("id", "1").putExtra("name", "Emma Walker").putExtra("Profile", "");
         VaccinationActivity activity = Robolectric.buildActivity(VaccinationActivity.class, intent).setup().get();
 
         loaded(activity, null);
