@@ -870,7 +870,10 @@ public class BackendServer {
     // ---- helpers ----
 
     private String mail(String email) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code;
+        do {
+            code = String.format("%06d", random.nextInt(1000000));
+        } while (code.equals(lastMailed.get(email.toLowerCase()))); // a new code replaces the last
         lastMailed.put(email.toLowerCase(), code);
         System.out.println("[mail] code for " + email + ": " + code);
         return code;
