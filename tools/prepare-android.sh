@@ -4,10 +4,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
-GEN=${GEN:-$T/generated-sources/r}
-APK=${APK:-$T/novotrax.apk}
-MANIFEST=${MANIFEST:-src/main/AndroidManifest.xml}
-RES=${RES:-src/main/res}
+GEN=$T/generated-sources/r
 mkdir -p "$T/aar" "$T/aar-classes" "$T/classes" "$GEN"
 for aar in "$T"/aars/*.aar; do
     name=$(basename "$aar" .aar)
@@ -33,7 +30,7 @@ for aar in "$T"/aars/*.aar; do
 done
 cp -r "$T/aar-classes/." "$T/classes/"
 
-args=(-S "$RES")
+args=(-S src/main/res)
 rm -rf "$T/assets"; mkdir -p "$T/assets"
 [ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 pkgs=()
@@ -45,6 +42,5 @@ for dir in "$T"/aar/*/; do
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$T/assets/"
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-[ -n "${DEBUG:-}" ] && set -x
-aapt package -f -m --auto-add-overlay -M "$MANIFEST" "${args[@]}" -A "$T/assets" \
-    -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$APK" --extra-packages "$extra"
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${args[@]}" -A "$T/assets" \
+    -I /usr/share/android-framework-res/framework-res.apk -J "$GEN" -F "$T/novotrax.apk" --extra-packages "$extra"
