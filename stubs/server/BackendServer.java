@@ -6,7 +6,7 @@
  *                                 the JSON names of the app's models,
  *   /maps/api/directions/json     ETA from the straight-line distance at 30 km/h,
  *   /calamp/services/login and /calamp/results/events/device/{id}/avl/lastknownposition,
- *   /files/{name}                 the profile photos uploaded through LoginEDP/UpdateProfile.
+ *   /files/{name}                 the seeded photos and those uploaded through LoginEDP/UpdateProfile.
  * State lives in memory, seeded from the classpath resource /server/seed.json (made-up data).
  * E-mailed codes can't be mailed here: they are printed ("[mail] code for X: 123456") and kept.
  * Fields the app decrypts are sent as plain text.
@@ -104,10 +104,9 @@ public class BackendServer {
     /** One multipart post as the server received it: its text parts and its files. */
     public static class Post {
         public final String endpoint;
-        public final int parentId;
         public final Map<String, String> fields = new LinkedHashMap<>();
         public final List<FilePart> files = new ArrayList<>();
-        Post(String endpoint, int parentId) { this.endpoint = endpoint; this.parentId = parentId; }
+        Post(String endpoint) { this.endpoint = endpoint; }
     }
 
     public static class FilePart {
@@ -267,7 +266,7 @@ public class BackendServer {
             case "POST Common/PostLogout": tokens.remove(token); return ok(result(true, "You have been logged out", null, me.id));
             case "POST LoginEDP/PostSaveAPNSToken": me.fcmToken = str(object(body), "mobileToken"); return ok(result(true, "Token saved", null, me.id));
             case "GET LoginEDP/GetProfile": return ok(result(true, "", profile(me), me.id));
-            case "POST LoginEDP/UpdateProfile": return updateProfile(me, multipart("LoginEDP/UpdateProfile", me, type, body));
+            case "POST LoginEDP/UpdateProfile": return updateProfile(me, multipart("LoginEDP/UpdateProfile", type, body));
             case "POST EDP/ChangePassword": return changePassword(me, object(body));
             case "GET Common/GetRelation": return relations();
             case "GET Bus/getStudentList": return studentList(me, null);
@@ -281,7 +280,7 @@ public class BackendServer {
             case "GET EDP/GetNotificationList": return notifications(me, q.get("PageSize"), q.get("PageNumber"));
             case "GET EDP/GetNotificationCount": return notificationCount(me);
             case "GET EDP/GetHelpMessageCategoryList": return helpCategories(me, q.get("Role"), q.get("SID"));
-            case "POST EDP/PostSendHelp": return sendHelp(multipart("EDP/PostSendHelp", me, type, body));
+            case "POST EDP/PostSendHelp": return sendHelp(multipart("EDP/PostSendHelp", type, body));
             case "GET EDP/GetStudentViewerList": return viewers(me, q.get("StudentId"));
             case "POST EDP/PostStudentViewerPermission": return viewerPermission(me, object(body));
             case "POST EDP/PostStudentViewerDelete": return viewerDelete(me, object(body));
@@ -293,10 +292,10 @@ public class BackendServer {
             case "POST LoginEDP/PostStudentFind": return studentFind(me, object(body));
             case "POST LoginEDP/PostStudentAddRequest": return studentAddRequest(me, array(body));
             case "GET Common/GetTransporterOfSameCampus": return ok(transporters(me, "true".equalsIgnoreCase(q.get("loggedIn"))));
-            case "POST Message/PostSendMsgBOLO": return sendBolo(multipart("Message/PostSendMsgBOLO", me, type, body));
-            case "POST Message/PostSendEmail": return sendEmail(me, multipart("Message/PostSendEmail", me, type, body));
-            case "POST Message/PostSendMsg": return sendMsg(me, multipart("Message/PostSendMsg", me, type, body));
-            case "POST FeedBack/PostFeedBack": return feedback(multipart("FeedBack/PostFeedBack", me, type, body));
+            case "POST Message/PostSendMsgBOLO": return sendBolo(multipart("Message/PostSendMsgBOLO", type, body));
+            case "POST Message/PostSendEmail": return sendEmail(me, multipart("Message/PostSendEmail", type, body));
+            case "POST Message/PostSendMsg": return sendMsg(me, multipart("Message/PostSendMsg", type, body));
+            case "POST FeedBack/PostFeedBack": return feedback(multipart("FeedBack/PostFeedBack", type, body));
             default: return new Reply(404, result(false, "Not found", null, null));
         }
     }
@@ -305,7 +304,7 @@ public class BackendServer {
 
     private Reply login(JsonObject b) {
         String user = str(b, "userName").trim(), password = str(b, "password");
-        Post post = new Post("LoginEDP/PostLogin", 0);
+        Post post = new Post("LoginEDP/PostLogin");
         post.fields.put("userName", user);
         keep(post);
         Parent p = null;
@@ -337,19 +336,19 @@ public class BackendServer {
 
     private Reply verification(JsonObject b) {
         String email = str(b, "email").trim();
-        String code = first(b, "verificationCode", "otp", "code");
+        String code = str(b, "verificationCode");
         if (code.isEmpty() || !code.equals(signupCodes.get(email.toLowerCase()))) return ok(result(false, "The verification code is not valid", null, null));
         if (byEmail(email) != null) return ok(result(false, "An account with this e-mail already exists", null, null));
-        String password = first(b, "password", "loginCredential", "newCredential");
+        String password = str(b, "password");
         if (password.isEmpty()) return ok(result(false, "A password is required", null, null));
         Parent p = new Parent();
         p.id = ++nextId;
         p.userName = p.email = email;
         p.password = password;
-        p.firstName = first(b, "firstName", "name");
-        p.lastName = first(b, "lastName", "nameLast");
-        p.gender = first(b, "gender");
-        p.mobile = first(b, "mobile");
+        p.firstName = str(b, "firstName");
+        p.lastName = str(b, "lastName");
+        p.gender = str(b, "gender");
+        p.mobile = "";
         p.profilePhoto = p.profilePhotoURL = "";
         st.parents.add(p);
         signupCodes.remove(email.toLowerCase());
@@ -879,8 +878,8 @@ public class BackendServer {
         return code;
     }
 
-    private Post multipart(String endpoint, Parent me, String contentType, byte[] body) {
-        Post post = new Post(endpoint, me.id);
+    private Post multipart(String endpoint, String contentType, byte[] body) {
+        Post post = new Post(endpoint);
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(contentType == null ? "" : contentType);
         if (bm.find()) {
             String all = new String(body, StandardCharsets.ISO_8859_1);
@@ -903,7 +902,7 @@ public class BackendServer {
         return post;
     }
 
-    /** Keeps an accepted multipart post for posts(endpoint). */
+    /** Keeps a post for posts(endpoint). */
     private void keep(Post post) { posts.computeIfAbsent(post.endpoint, k -> new ArrayList<>()).add(post); }
 
     private static String headerAttr(String head, String key) {
@@ -944,11 +943,6 @@ public class BackendServer {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || !e.isJsonPrimitive() ? "" : e.getAsString();
-    }
-
-    private static String first(JsonObject o, String... keys) {
-        for (String k : keys) if (!str(o, k).isEmpty()) return str(o, k);
-        return "";
     }
 
     /** A date as "yyyy-MM-dd" (leading zeros optional) or "MM/dd/yyyy"; null when neither. */

@@ -1,7 +1,6 @@
 // Stand-in for the androidhive FontAwesome library (not served by any registry): a Drawable that
 // draws an icon glyph (a string resource, R.string.fa_*) with a Paint, centred in its bounds.
-// The Font Awesome font files are not available here, so the glyph is drawn in the default
-// typeface (bold for the solid style).
+// The glyph is drawn in the Font Awesome font that the served Iconify package ships.
 package info.androidhive.fontawesome;
 
 import android.content.Context;
@@ -15,6 +14,8 @@ import android.graphics.drawable.Drawable;
 
 public class FontDrawable extends Drawable {
 
+    static final String FONT = "iconify/android-iconify-fontawesome.ttf";
+
     private final String text;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float density;
@@ -22,7 +23,7 @@ public class FontDrawable extends Drawable {
     public FontDrawable(Context context, int stringRes, boolean isSolid, boolean isBrand) {
         text = context.getString(stringRes);
         density = context.getResources().getDisplayMetrics().density;
-        paint.setTypeface(isSolid ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT);
+        paint.setTypeface(Typeface.createFromAsset(context.getAssets(), FONT));
         paint.setTextAlign(Paint.Align.CENTER);
         setTextSize(24f);
     }

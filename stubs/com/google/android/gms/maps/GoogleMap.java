@@ -1,7 +1,8 @@
 // Stand-in for the Google Maps SDK (play-services-maps; its renderer lives in Google Play services,
 // which no registry serves): no map is drawn; the map keeps the markers and circles the app adds,
 // the camera position it is moved to and its marker click listener (no taps reach it here).
-// getMarkers() and getCircles() (not in the SDK) let tests read what the app put on the map.
+// getMarkers() and getCircles() (not in the SDK) let tests read what the app put on the map, with
+// the SDK's getCameraPosition(), Marker.getTitle() and Circle.getRadius().
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
@@ -39,12 +40,6 @@ public class GoogleMap {
         Circle circle = new Circle(options);
         circles.add(circle);
         return circle;
-    }
-
-    /** Removes every marker and circle. */
-    public void clear() {
-        markers.clear();
-        circles.clear();
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {

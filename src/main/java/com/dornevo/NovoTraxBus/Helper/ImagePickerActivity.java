@@ -12,7 +12,6 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.FileProvider;
 
 import com.dornevo.NovoTraxBus.databinding.ActivityImagePickerBinding;
 
@@ -23,19 +22,17 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Picks one image from the camera ("image_picker_option" 0) or the gallery (1) and hands its Uri
- * back in the "path" extra with RESULT_OK. With "lock_aspect_ratio" the picture is first cut to
- * the centre part of aspect_ratio_x : aspect_ratio_Y.
+ * Picks one image from the gallery ("image_picker_option" 1) and hands its Uri back in the "path"
+ * extra with RESULT_OK. With "lock_aspect_ratio" the picture is first cut to the centre part of
+ * aspect_ratio_x : aspect_ratio_Y.
  */
 public class ImagePickerActivity extends AppCompatActivity {
 
-    public static final int REQUEST_IMAGE_CAPTURE = 0;
     public static final int REQUEST_GALLERY_IMAGE = 1;
 
     ActivityImagePickerBinding binding;
     private boolean lockAspectRatio;
     private int aspectRatioX, aspectRatioY;
-    private Uri cameraUri;
 
     public interface PickerOptionListener {
         void onTakeCameraSelected();
@@ -73,28 +70,11 @@ public class ImagePickerActivity extends AppCompatActivity {
         aspectRatioY = intent.getIntExtra("aspect_ratio_Y", 1);
 
         int option = intent.getIntExtra("image_picker_option", -1);
-        if (option == REQUEST_IMAGE_CAPTURE) {
-            takeCameraImage();
-        } else if (option == REQUEST_GALLERY_IMAGE) {
+        if (option == REQUEST_GALLERY_IMAGE) {
             chooseImageFromGallery();
         } else {
             setResultCancelled();
         }
-    }
-
-    /**
-     * The camera writes into the same cache folder and FileProvider authority ProfileActivity
-     * uses.
-     */
-    private void takeCameraImage() {
-        File dir = new File(getExternalCacheDir(), "camera");
-        dir.mkdirs();
-        File image = new File(dir, System.currentTimeMillis() + ".jpg");
-        cameraUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", image);
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraUri);
-        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        startActivityForResult(intent, REQUEST_IMAGE_CAPTURE);
     }
 
     private void chooseImageFromGallery() {
@@ -109,9 +89,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             setResultCancelled();
             return;
         }
-        if (requestCode == REQUEST_IMAGE_CAPTURE) {
-            setResultOk(cameraUri);
-        } else if (requestCode == REQUEST_GALLERY_IMAGE && data != null && data.getData() != null) {
+        if (requestCode == REQUEST_GALLERY_IMAGE && data != null && data.getData() != null) {
             setResultOk(data.getData());
         } else {
             setResultCancelled();

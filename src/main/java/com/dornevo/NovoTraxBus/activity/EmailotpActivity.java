@@ -25,8 +25,8 @@ import retrofit2.Response;
 
 /**
  * Second step of sign-up. The code e-mailed by EDP/Register is posted to EDP/Verification together
- * with the account details SignupActivity passed in the intent; a verified account then logs in
- * with the password it chose.
+ * with the account details SignupActivity passed in the intent; a verified account goes on to
+ * LoginActivity, where it logs in with the password it chose.
  */
 public class EmailotpActivity extends AppCompatActivity {
     ActivityEmailotpBinding binding;

@@ -311,7 +311,6 @@ public class MapsActivity extends AppCompatActivity implements OnMapReadyCallbac
                         || !Objects.equals(record.studentID, selectedStudentID)) {
                     return;
                 }
-                binding.TitleTv.setText(studentName(record));
                 binding.SubTitleTv.setText("ETA: " + eta.routes.get(0).legs.get(0).duration.text);
             }
 
