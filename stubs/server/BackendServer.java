@@ -9,7 +9,9 @@
  *   /files/{name}                 the seeded photos and those uploaded through LoginEDP/UpdateProfile.
  * State lives in memory, seeded from the classpath resource /server/seed.json (made-up data).
  * E-mailed codes can't be mailed here: they are printed ("[mail] code for X: 123456") and kept.
- * Fields the app decrypts are sent as plain text.
+ * Fields the app decrypts are sent as plain text, but for the profile's gender: ProfileActivity
+ * encrypts what it posts with its AESCrypt key and reads gender back through it alone, so
+ * LoginEDP/UpdateProfile decrypts its parts and GetProfile encrypts the gender (AppCrypto).
  * Usage: BackendServer.start(0) (0 = a free port), port(), stop(); or run it alone:
  *   java -cp <classes>:<gson jar> server.BackendServer [port]      (default 8080)
  */
@@ -33,11 +35,15 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,6 +54,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public class BackendServer {
 
@@ -380,17 +390,17 @@ public class BackendServer {
     }
 
     private Map<String, Object> profile(Parent p) {
-        return map("app_ID", 5, "firstName", p.firstName, "lastName", p.lastName, "gender", p.gender, "email", p.email,
+        return map("app_ID", 5, "firstName", p.firstName, "lastName", p.lastName, "gender", AppCrypto.encrypt(p.gender), "email", p.email,
                 "mobile", p.mobile, "profilePhoto", p.profilePhoto, "profilePhotoURL", p.profilePhotoURL);
     }
 
     private Reply updateProfile(Parent me, Post post) {
-        String first = post.fields.getOrDefault("FirstName", "").trim();
+        String first = AppCrypto.decrypt(post.fields.getOrDefault("FirstName", "")).trim();
         if (first.isEmpty()) return ok(result(false, "First name is required", null, null));
         me.firstName = first;
-        me.lastName = post.fields.getOrDefault("LastName", me.lastName);
-        me.mobile = post.fields.getOrDefault("Mobile", me.mobile);
-        me.gender = post.fields.getOrDefault("Gender", me.gender);
+        me.lastName = AppCrypto.decrypt(post.fields.getOrDefault("LastName", me.lastName));
+        me.mobile = AppCrypto.decrypt(post.fields.getOrDefault("Mobile", me.mobile));
+        me.gender = AppCrypto.decrypt(post.fields.getOrDefault("Gender", me.gender));
         for (FilePart f : post.files) {
             if (!f.field.equals("ProfilePhoto")) continue;
             String name = "profile-" + me.id + "-" + (++nextId) + "-" + f.fileName.replaceAll("[^A-Za-z0-9._-]", "_");
@@ -415,7 +425,7 @@ public class BackendServer {
     private Map<String, Object> studentRecord(Student s, Link l) {
         Map<String, Object> m = map("studentID", s.id, "name", s.name, "profileImage", s.profileImage, "campusName", campus(s).name,
                 "lastTrackedLat", s.lastTrackedLat, "lastTrackedLng", s.lastTrackedLng, "lastTrackedTime", s.lastTrackedTime,
-                "lastLocation", s.lastLocation, "companyID", s.companyID, "onTheBusPaidVersion", true, "dobEnc", s.dob);
+                "lastLocation", s.lastLocation, "companyID", s.companyID, "onTheBusPaidVersion", false, "dobEnc", s.dob);
         m.putAll(map("infected", s.infected, "quarantine", s.quarantine, "disease", s.disease, "quarantineStartDate", s.quarantineStartDate,
                 "quarantineEndDate", s.quarantineEndDate, "isPrimaryContactPerson", l.primary));
         return m;
@@ -937,6 +947,40 @@ public class BackendServer {
             return e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
         } catch (RuntimeException e) {
             return new JsonArray();
+        }
+    }
+
+    /**
+     * The server's side of ProfileActivity's AESCrypt: the SHA-256 hash of its key string is the
+     * AES key and its first 16 bytes the IV; CBC with PKCS#7 padding, Base64 text.
+     */
+    static class AppCrypto {
+        private static final String KEY = "YOUR_AES_KEY";
+
+        private static Cipher cipher(int mode) throws GeneralSecurityException {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest(KEY.getBytes(StandardCharsets.UTF_8));
+            Cipher c = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(mode, new SecretKeySpec(hash, "AES"), new IvParameterSpec(Arrays.copyOf(hash, 16)));
+            return c;
+        }
+
+        static String encrypt(String text) {
+            if (text == null) return null;
+            try {
+                return Base64.getEncoder().encodeToString(cipher(Cipher.ENCRYPT_MODE).doFinal(text.getBytes(StandardCharsets.UTF_8)));
+            } catch (GeneralSecurityException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
+        /** Cipher text of the key, decrypted; anything else as it is. */
+        static String decrypt(String text) {
+            if (text == null) return null;
+            try {
+                return new String(cipher(Cipher.DECRYPT_MODE).doFinal(Base64.getMimeDecoder().decode(text)), StandardCharsets.UTF_8);
+            } catch (GeneralSecurityException | IllegalArgumentException e) {
+                return text;
+            }
         }
     }
 

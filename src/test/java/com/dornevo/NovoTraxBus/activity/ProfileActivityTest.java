@@ -20,6 +20,7 @@ import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.Helper.ImagePickerActivity;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.ServerCalls;
+import com.google.gson.JsonObject;
 import com.jaredrummler.materialspinner.MaterialSpinner;
 import com.preference.PowerPreference;
 
@@ -90,13 +91,21 @@ public class ProfileActivityTest {
 
         ((EditText) profile.findViewById(R.id.firstNameEt)).setText("Alicia");
         ((EditText) profile.findViewById(R.id.mobileNumberEt)).setText("5559876543");
-        ((MaterialSpinner) profile.findViewById(R.id.spinnerGender)).getListView().performItemClick(null, 0, 0);
+        MaterialSpinner gender = profile.findViewById(R.id.spinnerGender);
+        // The seeded "Female", read back from the server; the list leaves it out: its second row is "Male".
+        assertEquals(2, gender.getSelectedIndex());
+        gender.getListView().performItemClick(null, 1, 1);
         pickGalleryPhoto(profile);
         profile.findViewById(R.id.SendUpdateProfile).performClick();
         Backend.waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
 
         BackendServer.Post post = Backend.server.posts("LoginEDP/UpdateProfile").get(0);
         assertEquals("ProfilePhoto", post.files.get(0).field);
+        // The app posts the fields encrypted; the server keeps them as typed, for every reader.
+        JsonObject stored = ServerCalls.get("LoginEDP/GetProfile", PowerPreference.getDefaultFile().getString("token")).getAsJsonObject("record");
+        assertEquals("Alicia", stored.get("firstName").getAsString());
+        assertEquals("Walker", stored.get("lastName").getAsString());
+        assertEquals("5559876543", stored.get("mobile").getAsString());
         Backend.waitFor(() -> PowerPreference.getDefaultFile().getString("userimage").contains("/files/profile-"));
         Bitmap photo = BitmapFactory.decodeStream(new URL(PowerPreference.getDefaultFile().getString("userimage")).openStream());
         assertEquals(30, photo.getWidth());
@@ -104,6 +113,7 @@ public class ProfileActivityTest {
         ProfileActivity again = open();
         assertEquals("Alicia", text(again, R.id.firstNameEt));
         assertEquals("5559876543", text(again, R.id.mobileNumberEt));
+        // The stored gender comes back in the form ProfileActivity reads.
         assertEquals(1, ((MaterialSpinner) again.findViewById(R.id.spinnerGender)).getSelectedIndex());
     }
 
@@ -120,6 +130,8 @@ public class ProfileActivityTest {
             assertEquals(errors[i], field.getError().toString());
             field.setText(kept);
         }
+        // "Select Gender", the first row while the seeded "Female" is shown.
+        ((MaterialSpinner) profile.findViewById(R.id.spinnerGender)).getListView().performItemClick(null, 0, 0);
         profile.findViewById(R.id.SendUpdateProfile).performClick();
         assertEquals("Please select Gender", ShadowToast.getTextOfLatestToast());
         assertTrue(Backend.server.posts("LoginEDP/UpdateProfile").isEmpty());

@@ -61,7 +61,7 @@ public class StudentsActivityTest {
         assertEquals("Emma Walker", manage.getStringExtra("name"));
         assertTrue(manage.getStringExtra("Profile").endsWith("/files/emma.png"));
         assertEquals("2024-12-02T07:42:10", manage.getStringExtra("lastseen"));
-        assertFalse(manage.getBooleanExtra("isfree", true));
+        assertTrue(manage.getBooleanExtra("isfree", false));
 
         activity.findViewById(R.id.addStudent).performClick();
         assertEquals(AddNewStudent.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
