@@ -11,14 +11,19 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.Arrays;
 
 public class FileUtil {
 
     /**
      * Copies the content behind uri into a file named after the source in the cache directory's
-     * "upload" folder, and returns that file.
+     * "upload" folder, and returns that file. A uri that ContentResolver doesn't open (such as the
+     * stored http photo URL) is refused with FileNotFoundException, as a device does.
      */
     public static File from(Context context, Uri uri) throws IOException {
+        if (!Arrays.asList("content", "file", "android.resource").contains(uri.getScheme())) {
+            throw new FileNotFoundException("No content provider for " + uri);
+        }
         InputStream inputStream = context.getContentResolver().openInputStream(uri);
         if (inputStream == null) {
             throw new FileNotFoundException("No content for " + uri);

@@ -115,6 +115,16 @@ public class ProfileActivityTest {
         assertEquals("5559876543", text(again, R.id.mobileNumberEt));
         // The stored gender comes back in the form ProfileActivity reads.
         assertEquals(1, ((MaterialSpinner) again.findViewById(R.id.spinnerGender)).getSelectedIndex());
+
+        // Saved again keeping the stored photo: its http URL can't be read, so the post goes without it.
+        assertEquals(PowerPreference.getDefaultFile().getString("userimage"), again.path.toString());
+        ((EditText) again.findViewById(R.id.firstNameEt)).setText("Beatrix");
+        ShadowToast.reset();
+        again.findViewById(R.id.SendUpdateProfile).performClick();
+        Backend.waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(Backend.server.posts("LoginEDP/UpdateProfile").get(1).files.isEmpty());
+        stored = ServerCalls.get("LoginEDP/GetProfile", PowerPreference.getDefaultFile().getString("token")).getAsJsonObject("record");
+        assertEquals("Beatrix", stored.get("firstName").getAsString());
     }
 
     @Test
