@@ -27,7 +27,7 @@ public class GetLastSanitizationModelclass implements Serializable {
     public String message;
 
 
-    public class Record {
+    public class Record implements Serializable {
 
         @SerializedName("sanitizationBy")
         @Expose

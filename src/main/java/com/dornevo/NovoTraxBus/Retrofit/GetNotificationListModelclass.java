@@ -22,7 +22,7 @@ public class GetNotificationListModelclass implements Serializable {
     @Expose
     public String message;
 
-    public class Record {
+    public class Record implements Serializable {
 
         /**
          * Unlike the map model, coordinates here are Strings, so a JSON number keeps its text:

@@ -25,7 +25,7 @@ public class GetPendingRequestModelclass implements Serializable {
     @Expose
     public String message;
 
-    public class Record {
+    public class Record implements Serializable {
 
         @SerializedName("requestorUserName")
         @Expose

@@ -72,7 +72,7 @@ public class GetRelationModelclass implements Serializable, Parcelable {
      * Static so it can declare the static CREATOR that Parcelable needs, and so it holds no
      * reference to an outer response.
      */
-    public static class Record implements Parcelable {
+    public static class Record implements Parcelable, Serializable {
 
         @SerializedName("value")
         @Expose

@@ -26,7 +26,7 @@ public class LastKnownModelClass implements Serializable
      * Link-style object with title, status, rel and href. Device has the same keys as a separate
      * type; Gson matches by field name, so both deserialize the same way.
      */
-    public class Account {
+    public class Account implements Serializable {
 
         @SerializedName("title")
         @Expose
@@ -47,7 +47,7 @@ public class LastKnownModelClass implements Serializable
      * One accumulator reading. value is a String and must be parsed before arithmetic; read it
      * together with units, since the number alone has no scale.
      */
-    public class Accumulator {
+    public class Accumulator implements Serializable {
 
         @SerializedName("index")
         @Expose
@@ -71,7 +71,7 @@ public class LastKnownModelClass implements Serializable
      * Street-level address for the event position. JSON keys with no matching field here are
      * skipped by Gson without error.
      */
-    public class Address {
+    public class Address implements Serializable {
 
         @SerializedName("street")
         @Expose
@@ -135,7 +135,7 @@ public class LastKnownModelClass implements Serializable
     /**
      * Altitude as a String value with its units; parse value before comparing heights.
      */
-    public class Altitude {
+    public class Altitude implements Serializable {
 
         @SerializedName("value")
         @Expose
@@ -150,7 +150,7 @@ public class LastKnownModelClass implements Serializable
      * One device event. Times are kept as the raw JSON strings, so parse them before comparing
      * them as instants or doing date arithmetic.
      */
-    public class AvlEvent {
+    public class AvlEvent implements Serializable {
 
         @SerializedName("messageUuid")
         @Expose
@@ -261,7 +261,7 @@ public class LastKnownModelClass implements Serializable
     /**
      * Each flag has three states: true, false, or null when the key is missing.
      */
-    public class CommState {
+    public class CommState implements Serializable {
 
         @SerializedName("available")
         @Expose
@@ -287,7 +287,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Device {
+    public class Device implements Serializable {
 
         @SerializedName("title")
         @Expose
@@ -308,7 +308,7 @@ public class LastKnownModelClass implements Serializable
      * Converted device data. Scalar readings are String value and units pairs that need parsing
      * before use.
      */
-    public class DeviceDataConverted {
+    public class DeviceDataConverted implements Serializable {
 
         @SerializedName("accumulators")
         @Expose
@@ -341,7 +341,7 @@ public class LastKnownModelClass implements Serializable
      * engineHour, speed and odometer are separate keys; any one may be null while the others are
      * set.
      */
-    public class ElectedValues {
+    public class ElectedValues implements Serializable {
 
         @SerializedName("engineHour")
         @Expose
@@ -358,7 +358,7 @@ public class LastKnownModelClass implements Serializable
     /**
      * value is a String; parse it and keep units alongside when converting.
      */
-    public class EngineHour {
+    public class EngineHour implements Serializable {
 
         @SerializedName("label")
         @Expose
@@ -375,7 +375,7 @@ public class LastKnownModelClass implements Serializable
     /**
      * Holds only the href of the first page link; Last and Self have the same shape.
      */
-    public class First {
+    public class First implements Serializable {
 
         @SerializedName("href")
         @Expose
@@ -387,7 +387,7 @@ public class LastKnownModelClass implements Serializable
      * Fix-quality flags, each null when its key is absent, so test for true rather than relying on
      * false.
      */
-    public class GpsFixStatus {
+    public class GpsFixStatus implements Serializable {
 
         @SerializedName("invalidFix")
         @Expose
@@ -413,7 +413,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class GpsSpeed {
+    public class GpsSpeed implements Serializable {
 
         @SerializedName("value")
         @Expose
@@ -428,7 +428,7 @@ public class LastKnownModelClass implements Serializable
      * ignition and input1 to input7 are separate Booleans; value is a String next to them and is
      * not derived from them here.
      */
-    public class Inputs {
+    public class Inputs implements Serializable {
 
         @SerializedName("ignition")
         @Expose
@@ -460,7 +460,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Last {
+    public class Last implements Serializable {
 
         @SerializedName("href")
         @Expose
@@ -471,7 +471,7 @@ public class LastKnownModelClass implements Serializable
     /**
      * Mapped from the "_links" key in Response.
      */
-    public class Links {
+    public class Links implements Serializable {
 
         @SerializedName("first")
         @Expose
@@ -485,7 +485,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Odometer {
+    public class Odometer implements Serializable {
 
         @SerializedName("value")
         @Expose
@@ -499,7 +499,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class PegBehavior {
+    public class PegBehavior implements Serializable {
 
         @SerializedName("title")
         @Expose
@@ -523,7 +523,7 @@ public class LastKnownModelClass implements Serializable
      * Paging wrapper. first and last here are Boolean page-position flags, not the links of the
      * same name, which live in Links.
      */
-    public class Response {
+    public class Response implements Serializable {
 
         @SerializedName("first")
         @Expose
@@ -566,7 +566,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Result {
+    public class Result implements Serializable {
 
         @SerializedName("avlEvent")
         @Expose
@@ -574,7 +574,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Rssi {
+    public class Rssi implements Serializable {
 
         @SerializedName("value")
         @Expose
@@ -585,7 +585,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Self {
+    public class Self implements Serializable {
 
         @SerializedName("href")
         @Expose
@@ -598,7 +598,7 @@ public class LastKnownModelClass implements Serializable
      * annotation must keep the exact key text. Every value is typed String, whatever type the key
      * names.
      */
-    public class SearchableProperties {
+    public class SearchableProperties implements Serializable {
 
         @SerializedName("created (date[])")
         @Expose
@@ -636,7 +636,7 @@ public class LastKnownModelClass implements Serializable
 
     }
 
-    public class Source {
+    public class Source implements Serializable {
 
         @SerializedName("title")
         @Expose
@@ -654,7 +654,7 @@ public class LastKnownModelClass implements Serializable
      * Each indicator is a Boolean that is null when its key is missing, so treat null apart from
      * false.
      */
-    public class VbusIndicators {
+    public class VbusIndicators implements Serializable {
 
         @SerializedName("ignitionStatus")
         @Expose

@@ -27,7 +27,7 @@ public class StudentWithMapInfoModelclass implements Serializable {
     @Expose
     public List<Record> record = null;
 
-    public class Record {
+    public class Record implements Serializable {
 
         @SerializedName("profileImage")
         @Expose

@@ -1,0 +1,33 @@
+package com.dornevo.NovoTraxBus.Retrofit;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResponseModelsTest {
+
+    /** Each Serializable answer, parsed with its records, writes whole as an extra would. */
+    @Test
+    public void parsedAnswersSerializeWithTheirRecords() throws Exception {
+        Object[][] answers = {
+                {GetLastSanitizationModelclass.class, "{'record':{'sanitizationBy':'Sam'}}"},
+                {GetRelationModelclass.class, "{'record':[{'value':'1','text':'Father'}]}"},
+                {LastKnownModelClass.class, "{'response':{'_links':{'first':{'href':'p1'}},'results':[{'avlEvent':"
+                        + "{'address':{'city':'Austin'},'deviceDataConverted':{'gpsSpeed':{'value':'30'}}}}]}}"},
+                {StudentListModelclass.class, "{'record':[{'name':'Emma Walker'}]}"},
+                {StudentWithMapInfoModelclass.class, "{'record':[{'name':'Emma Walker','stopLat':30.2}]}"},
+                {GetNotificationListModelclass.class, "{'record':[{'notificationTitle':'Bus 7'}]}"},
+                {GetPendingRequestModelclass.class, "{'record':[{'studentName':'Emma Walker'}]}"},
+        };
+        for (Object[] answer : answers) {
+            Object parsed = new Gson().fromJson((String) answer[1], (Class<?>) answer[0]);
+            new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(parsed);
+        }
+    }
+}
