@@ -1,6 +1,5 @@
 package com.dornevo.NovoTraxBus.Retrofit;
 
-import com.google.android.gms.maps.model.Polyline;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -134,6 +133,14 @@ public class MapEtaModelClass {
      * points is an encoded polyline string and must be decoded into coordinates before drawing.
      */
     public class OverviewPolyline {
+
+        @SerializedName("points")
+        @Expose
+        public String points;
+
+    }
+
+    public class Polyline {
 
         @SerializedName("points")
         @Expose

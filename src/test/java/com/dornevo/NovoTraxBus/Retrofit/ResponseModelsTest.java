@@ -1,5 +1,7 @@
 package com.dornevo.NovoTraxBus.Retrofit;
 
+import static org.junit.Assert.assertTrue;
+
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -29,5 +31,12 @@ public class ResponseModelsTest {
             Object parsed = new Gson().fromJson((String) answer[1], (Class<?>) answer[0]);
             new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(parsed);
         }
+    }
+
+    @Test
+    public void directionStepsKeepTheirPolylinePoints() {
+        MapEtaModelClass eta = new Gson().fromJson(
+                "{'routes':[{'legs':[{'steps':[{'polyline':{'points':'_p~iF~ps|U'}}]}]}]}", MapEtaModelClass.class);
+        assertTrue(new Gson().toJson(eta).contains("{\"polyline\":{\"points\":\"_p~iF~ps|U\"}}"));
     }
 }
