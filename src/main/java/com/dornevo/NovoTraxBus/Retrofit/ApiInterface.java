@@ -203,7 +203,7 @@ public interface ApiInterface {
     })
     Call<BusStopListModelclass> getBusStopList(@Query("StudentId") Integer str, @Header("Token") String str2);
 
-    @GET("LoginED/GetMobileDeviceDetail")
+    @GET("LoginEDP/GetMobileDeviceDetail")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
