@@ -33,7 +33,7 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         int height = 0;
         // With zero items, width and height stay 0 unless the matching spec is EXACTLY.
         for (int i = 0; i < getItemCount(); i++) {
-            measureScrapChild(recycler, View.MeasureSpec.makeMeasureSpec(i,
+            measureScrapChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i,
                     View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i,
                     View.MeasureSpec.UNSPECIFIED), mMeasuredDimension);
             if (getOrientation() == RecyclerView.HORIZONTAL) {
@@ -66,14 +66,14 @@ public class NestedRecyclerLinearLayoutManager extends LinearLayoutManager {
         setMeasuredDimension(width, height);
     }
     /**
-     * Measures the adapter view at position 0, with this manager's padding subtracted, and writes
+     * Measures the adapter view at position, with this manager's padding subtracted, and writes
      * its size plus margins into measuredDimension. If anything throws, the stack trace is printed
      * and the buffer keeps its previous values.
      */
-    private void measureScrapChild(RecyclerView.Recycler recycler, int widthSpec, int heightSpec,
+    private void measureScrapChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec,
                                    int[] measuredDimension) {
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
             int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,
                     getPaddingLeft() + getPaddingRight(), p.width);
