@@ -43,16 +43,17 @@ public class StudentAddAdapter extends RecyclerView.Adapter<StudentAddAdapter.My
         // This view shows the campus name despite its id.
         holder.studentIdTv.setText(moviesList.get(position).campusName);
 
-        // A null profileImage throws NullPointerException on toString and is caught, so the load
-        // is skipped and the image view keeps what it showed before.
+        // A null profileImage throws NullPointerException on toString and an empty one makes
+        // Picasso throw IllegalArgumentException; both show the default image instead.
         try{
             Picasso.get()
                     .load(moviesList.get(position).profileImage.toString())
                     .fit()
                     .placeholder(R.drawable.user_image)
                     .into(holder.imageview);
-        }catch (NullPointerException e){
+        }catch (NullPointerException | IllegalArgumentException e){
             e.printStackTrace();
+            Picasso.get().load(R.drawable.user_image).placeholder(R.drawable.user_image).into(holder.imageview);
         }
     }
 

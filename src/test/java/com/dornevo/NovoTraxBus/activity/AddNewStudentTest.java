@@ -2,6 +2,7 @@ package com.dornevo.NovoTraxBus.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +10,9 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.Retrofit.PostStudentFindModelclass;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 
 import org.junit.Before;
@@ -143,5 +147,23 @@ public class AddNewStudentTest {
         detail.findViewById(R.id.saveBtn).performClick();
         Backend.waitFor(() -> "unsuccessA request for Emma Walker is already pending".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void studentWithoutPhotoShowsTheDefaultImage() {
+        PostStudentFindModelclass found = new Gson().fromJson(
+                "{\"status\":true,\"record\":{\"name\":\"Noah Johnson\",\"profileImage\":\"\"}}", PostStudentFindModelclass.class);
+        StudentDetailActivity detail = Robolectric.buildActivity(StudentDetailActivity.class,
+                new Intent().putExtra("dataclass", found)).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.studentRecycler);
+        Backend.waitFor(() -> rows.getChildCount() == 1);
+        // The row is bound again, as when recycled, still showing another student's photo.
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+        ImageView photo = row.itemView.findViewById(R.id.image);
+        ColorDrawable other = new ColorDrawable();
+        photo.setImageDrawable(other);
+        found.record.profileImage = null;
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertNotSame(other, photo.getDrawable());
     }
 }
