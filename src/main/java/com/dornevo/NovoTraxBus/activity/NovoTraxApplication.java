@@ -158,9 +158,6 @@ public class NovoTraxApplication extends MultiDexApplication {
             postParams.addProperty("appID", 5);
             postParams.addProperty("deviceGuid", deviceGuid);
             postParams.addProperty("deviceName", deviceName);
-            // Stored before the request runs, so the check above skips this token next time even
-            // if the request fails.
-            PowerPreference.getDefaultFile().putString("fcmtoken", fcmToken);
 
 
             ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).
@@ -170,6 +167,11 @@ public class NovoTraxApplication extends MultiDexApplication {
                         public void onResponse(Call<FcmApiModelclass> call, Response<FcmApiModelclass> response) {
                             FcmApiModelclass fcmApiModelclass = response.body();
                             Log.d("TAG", "onResponse: fcmApiModelclass status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
+                            // Stored only once the server has taken the token, so a failed send is
+                            // tried again with the next call.
+                            if (fcmApiModelclass != null && Boolean.TRUE.equals(fcmApiModelclass.status)) {
+                                PowerPreference.getDefaultFile().putString("fcmtoken", fcmToken);
+                            }
 
 
                         }

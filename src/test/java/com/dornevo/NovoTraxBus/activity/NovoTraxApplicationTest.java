@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dornevo.NovoTraxBus.Backend;
+import com.dornevo.NovoTraxBus.Retrofit.ApiClient;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.preference.PowerPreference;
 
@@ -34,5 +35,22 @@ public class NovoTraxApplicationTest {
         assertEquals("+1(555)123-4567", PowerPreference.getDefaultFile().getString("usermobile"));
         assertEquals("parent@example.com", PowerPreference.getDefaultFile().getString("useremail"));
         assertTrue(PowerPreference.getDefaultFile().getString("userimage").endsWith("/files/alice.png"));
+    }
+
+    @Test
+    public void pushTokenIsSentAgainAfterANetworkFailure() {
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        NovoTraxApplication app = (NovoTraxApplication) RuntimeEnvironment.getApplication();
+        String api = System.getProperty("novotrax.api.url");
+        System.setProperty("novotrax.api.url", "http://127.0.0.1:1/api/");
+        ApiClient.retrofit = null;
+        try {
+            app.sendfcmToken("token-1");
+        } finally {
+            System.setProperty("novotrax.api.url", api);
+            ApiClient.retrofit = null;
+        }
+        app.sendfcmToken("token-1");
+        Backend.waitFor(() -> "token-1".equals(Backend.server.fcmToken("parent@example.com")));
     }
 }
