@@ -21,8 +21,6 @@ import com.dornevo.NovoTraxBus.activity.NotificationActivity;
 import com.dornevo.NovoTraxBus.activity.NovoTraxApplication;
 import com.preference.PowerPreference;
 
-import java.util.Objects;
-
 public class FirebaseMessageReceiver extends FirebaseMessagingService {
 
     Intent intent;
@@ -36,13 +34,13 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         Log.e("CategoryType",""+(String)remoteMessage.getData().get("CategoryType"));
 
         // The notification target depends on the "CategoryType" data field
-        if(Objects.requireNonNull(remoteMessage.getData().get("CategoryType")).equalsIgnoreCase("CmdRequestCallBack")){
+        if("CmdRequestCallBack".equalsIgnoreCase(remoteMessage.getData().get("CategoryType"))){
 
             Log.e(" if",""+(String)remoteMessage.getData().get("CategoryType"));
             intent = new Intent(getApplicationContext(), NotificationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             showNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
-        }else if(remoteMessage.getData().get("CategoryType").equalsIgnoreCase("CmdShareRequest")){
+        }else if("CmdShareRequest".equalsIgnoreCase(remoteMessage.getData().get("CategoryType"))){
 
             Log.e("else if condti0",""+(String)remoteMessage.getData().get("CategoryType"));
             intent = new Intent(getApplicationContext(), AddRequestsActivity.class);

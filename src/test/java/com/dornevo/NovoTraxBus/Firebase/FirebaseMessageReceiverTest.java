@@ -51,6 +51,7 @@ public class FirebaseMessageReceiverTest {
         assertEquals(NotificationActivity.class.getName(), tapTarget("CmdRequestCallBack"));
         assertEquals(AddRequestsActivity.class.getName(), tapTarget("CmdShareRequest"));
         assertEquals(HomeActivity.class.getName(), tapTarget("CmdOther"));
+        assertEquals(HomeActivity.class.getName(), tapTarget(null));
     }
 
     @Test
