@@ -17,6 +17,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -71,7 +72,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         }
         // createdDate is parsed as UTC text in month/day/year order with 12-hour time and an AM/PM
         // marker.
-        SimpleDateFormat converter = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a");
+        SimpleDateFormat converter = new SimpleDateFormat("MM/dd/yyyy h:mm:ss a", Locale.US);
         converter.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         try {

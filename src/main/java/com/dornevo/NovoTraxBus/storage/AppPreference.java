@@ -227,7 +227,7 @@ public class AppPreference {
     }
     public void setFirstTimeInterest(boolean firstTimeIntro) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean("firsttime", firstTimeIntro);
+        editor.putBoolean("firstinterest", firstTimeIntro);
         editor.apply();
     }
 

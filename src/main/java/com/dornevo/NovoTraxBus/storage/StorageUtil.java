@@ -17,7 +17,7 @@ public class StorageUtil {
     private ArrayList<GetRelationModelclass.Record> recordDTOS;
 
     public StorageUtil(Context context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         recordDTOS = new ArrayList<>();
     }
 
