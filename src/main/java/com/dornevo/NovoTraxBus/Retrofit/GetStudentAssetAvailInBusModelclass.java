@@ -25,7 +25,7 @@ public class GetStudentAssetAvailInBusModelclass implements Serializable {
     @Expose
     public String message;
 
-    public class Record {
+    public class Record implements Serializable {
 
         /**
          * Wrapper type that is null when absent, so any sort on it needs a rule for nulls.

@@ -22,7 +22,7 @@ public class GetStudentImmunizationModelclass  implements Serializable {
     @Expose
     public List<Record> record = null;
 
-    public class Record {
+    public class Record implements Serializable {
 
         @SerializedName("pK_VaccineID")
         @Expose
@@ -48,7 +48,7 @@ public class GetStudentImmunizationModelclass  implements Serializable {
          * Inside Record the bare name Date means this class, not java.util.Date, which would need
          * its full name here.
          */
-        public class Date {
+        public class Date implements Serializable {
 
             @SerializedName("fK_VaccineID")
             @Expose

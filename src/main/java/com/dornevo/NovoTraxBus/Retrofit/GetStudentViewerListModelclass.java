@@ -24,7 +24,7 @@ public class GetStudentViewerListModelclass  implements Serializable {
     @SerializedName("record")
     @Expose
     public List<Record> record = null;
-    public class Record {
+    public class Record implements Serializable {
 
         @SerializedName("lastName")
         @Expose

@@ -21,7 +21,7 @@ public class GetStudentswithRadiusModelclass  implements Serializable {
     @Expose
     public List<Record> record = null;
 
-    public class Record {
+    public class Record implements Serializable {
 
         /**
          * Primitive int, so a missing or null busStopID leaves 0. That 0 cannot be told apart from

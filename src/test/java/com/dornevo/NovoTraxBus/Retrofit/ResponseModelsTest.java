@@ -26,6 +26,10 @@ public class ResponseModelsTest {
                 {StudentWithMapInfoModelclass.class, "{'record':[{'name':'Emma Walker','stopLat':30.2}]}"},
                 {GetNotificationListModelclass.class, "{'record':[{'notificationTitle':'Bus 7'}]}"},
                 {GetPendingRequestModelclass.class, "{'record':[{'studentName':'Emma Walker'}]}"},
+                {GetStudentAssetAvailInBusModelclass.class, "{'record':[{'recordID':1}]}"},
+                {GetStudentImmunizationModelclass.class, "{'record':[{'dates':[{'doctor':'Dr Lee'}]}]}"},
+                {GetStudentViewerListModelclass.class, "{'record':[{}]}"},
+                {GetStudentswithRadiusModelclass.class, "{'record':[{}]}"},
         };
         for (Object[] answer : answers) {
             Object parsed = new Gson().fromJson((String) answer[1], (Class<?>) answer[0]);
