@@ -121,9 +121,10 @@ public class NotificationActivity extends AppCompatActivity {
                         loading.setVisibility(View.GONE);
                         Log.d("TAG", "onResponse: getBusRouteListForDriverModelclxass status- " +new Gson().toJson(response.body()) +"   --code-"+response.code());
 
-                        // An empty page ends paging by setting totalRecord to its page number. The
-                        // empty view appears only when page 1 is empty.
-                        if(getNotificationListModelclass.record.isEmpty()){
+                        // An empty page, or an answer without a record list (e.g. a refused token),
+                        // ends paging by setting totalRecord to its page number. The empty view
+                        // appears only when page 1 is empty.
+                        if(getNotificationListModelclass==null||getNotificationListModelclass.record==null||getNotificationListModelclass.record.isEmpty()){
                             totalRecord=PageNumber;
                             if(PageNumber==1){
                                 nodata.setVisibility(View.VISIBLE);
@@ -132,7 +133,7 @@ public class NotificationActivity extends AppCompatActivity {
 
                         // Empty pages leave the list and its visibility unchanged, apart from
                         // nodata on page 1.
-                        if(getNotificationListModelclass.record.isEmpty()){
+                        if(getNotificationListModelclass==null||getNotificationListModelclass.record==null||getNotificationListModelclass.record.isEmpty()){
                             return;
                         }
 
@@ -158,8 +159,12 @@ public class NotificationActivity extends AppCompatActivity {
 
                     @Override
                     public void onFailure(Call<GetNotificationListModelclass> call, Throwable t) {
-                       // Only the spinner is hidden; this page is not requested again here.
+                       // The spinner is hidden and, for page 1, the empty view shown; this page is
+                       // not requested again here.
                        loading.setVisibility(View.GONE);
+                       if(PageNumber==1){
+                           nodata.setVisibility(View.VISIBLE);
+                       }
                     }
                 });
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.ServerCalls;
+import com.preference.PowerPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,5 +74,12 @@ public class NotificationActivityTest {
         NotificationActivity activity = open();
         Backend.waitFor(() -> activity.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.notifiRecycler)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void refusedTokenShowsNoData() {
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        NotificationActivity activity = open();
+        Backend.waitFor(() -> activity.findViewById(R.id.nodata).getVisibility() == View.VISIBLE);
     }
 }
