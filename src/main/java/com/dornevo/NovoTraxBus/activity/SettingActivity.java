@@ -43,6 +43,8 @@ public class SettingActivity extends AppCompatActivity {
     AESCrypt aesCrypt;
     CircleImageView imageview5;
     SimpleArcDialog mDialog;
+    /** Set once the profile has been fetched, so an empty name does not fetch it again. */
+    boolean userInfoFetched;
 
     /**
      * If key setup fails, aesCrypt stays null. Each decrypt in getUserInfo then throws, and the
@@ -162,14 +164,14 @@ public class SettingActivity extends AppCompatActivity {
     }
 
     /**
-     * The photo loads only if a URL is stored. With no cached first name, it fetches the profile,
-     * and getUserInfo calls back here once the values are stored.
+     * The photo loads only if a URL is stored. With no cached first name, it fetches the profile
+     * once, and getUserInfo calls back here once the values are stored.
      */
     private void showUserInfo(){
         if (!PowerPreference.getDefaultFile().getString("userimage","").equals("")){
             Picasso.get().load(PowerPreference.getDefaultFile().getString("userimage")).into(imageview5);
         }
-        if (TextUtils.isEmpty(PowerPreference.getDefaultFile().getString("userfname"))){
+        if (TextUtils.isEmpty(PowerPreference.getDefaultFile().getString("userfname")) && !userInfoFetched){
             getUserInfo();
         }else{
             String namestring = PowerPreference.getDefaultFile().getString("userfname")+" "+PowerPreference.getDefaultFile().getString("userlname");
@@ -209,6 +211,7 @@ public class SettingActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         PowerPreference.getDefaultFile().putString("userimage",getUserInfoModelclass.record.profilePhotoURL);
+                        userInfoFetched = true;
                         showUserInfo();
                     }
                 }
@@ -232,7 +235,7 @@ public class SettingActivity extends AppCompatActivity {
             public void onResponse(Call<PstLogoutModelclass> call, Response<PstLogoutModelclass> response) {
                 PstLogoutModelclass pstLogoutModelclass = response.body();
                 Log.e("TAG", "onResponse: pstLogoutModelclass status- " + new Gson().toJson(response.body())+"   --code-"+response.code());
-                mDialog.hide();
+                mDialog.dismiss();
                 if (response.code() == 200) {
                     // Clears the default preference file, including the token and cached profile.
                     // "adlogout" is a separate file and survives, so its list can still choose the

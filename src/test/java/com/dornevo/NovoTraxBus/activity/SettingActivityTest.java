@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.chaos.view.PinView;
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.Helper.AdSingleTon;
@@ -76,6 +77,22 @@ public class SettingActivityTest {
         Intent web = shadowOf(settings).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(settings.getString(R.string.opportunity_link), web.getStringExtra("link"));
+    }
+
+    @Test
+    public void emptyFirstNameIsFetchedOnceAndShown() {
+        // An account signed up without a first name, through the extras EmailotpActivity gets.
+        Intent signup = new Intent(context, EmailotpActivity.class).putExtra("email", "frank@example.com").putExtra("name", "")
+                .putExtra("nameLast", "Moore").putExtra("password", "Secret789").putExtra("gender", "Male");
+        EmailotpActivity otp = Robolectric.buildActivity(EmailotpActivity.class, signup).setup().get();
+        otp.findViewById(R.id.ResendOTP).performClick();
+        Backend.waitFor(() -> Backend.server.lastMailedCode("frank@example.com") != null);
+        ((PinView) otp.findViewById(R.id.firstPinView)).setText(Backend.server.lastMailedCode("frank@example.com"));
+        otp.findViewById(R.id.submitBtn).performClick();
+        Backend.waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
+        ServerCalls.logIn("frank@example.com", "Secret789");
+        TextView name = settings().findViewById(R.id.name);
+        Backend.waitFor(() -> name.getText().toString().equals(" Moore"));
     }
 
     @Test
