@@ -32,8 +32,7 @@ public class SplashActivity extends AppCompatActivity implements ForceUpdateChec
         // Extras that match neither command go to HomeActivity without the login check used below.
         if (bundle != null) {
 
-            // firsttime is not reset for each key, so a command found in an earlier key still
-            // decides the route for later keys.
+            // The keys only find the command; one screen is then started for the whole launch.
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
 
@@ -43,6 +42,7 @@ public class SplashActivity extends AppCompatActivity implements ForceUpdateChec
                 if(value.equals("CmdShareRequest")){
                     firsttime = value.toString();
                 }
+            }
                 if(firsttime.equalsIgnoreCase("CmdRequestCallBack")){
                     Log.e("if", "CmdRequestCallBack");
                        Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
@@ -66,7 +66,6 @@ public class SplashActivity extends AppCompatActivity implements ForceUpdateChec
                     finish();
                 }
 
-            }
         } else {
 
 

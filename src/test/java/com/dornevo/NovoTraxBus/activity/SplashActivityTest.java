@@ -53,8 +53,10 @@ public class SplashActivityTest {
     @Test
     public void notificationExtrasRouteAtOnce() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
-                .putExtra("CategoryType", "CmdShareRequest");
+                .putExtra("CategoryType", "CmdShareRequest").putExtra("from", "1234567890");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
         assertEquals(AddRequestsActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        // One screen for the whole launch, whatever other keys the notification carries.
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
