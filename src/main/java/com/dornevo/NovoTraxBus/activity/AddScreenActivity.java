@@ -44,8 +44,8 @@ public class AddScreenActivity extends AppCompatActivity {
     List<AddvertismentBean.RecordDTO> addvertismentBean = new ArrayList<>();
 
     /**
-     * Set when an ad is tapped and its page opened. onResume then restarts the countdown from the
-     * remaining time.
+     * Set when an ad is tapped and its page opened, or the screen pauses. onResume then restarts
+     * the countdown from the remaining time.
      */
     boolean flag;
     int tickCount = 0;
@@ -150,9 +150,9 @@ public class AddScreenActivity extends AppCompatActivity {
                 if (tickCount == totalTime - 1) {
                     mProgressBar.setProgress(100);
                 } else {
-                    // Shows 100 minus the tenths of a second left. For example, 3000 ms left gives
-                    // |30 − 100| = 70.
-                    mProgressBar.setProgress(Math.abs ((((int)millisUntilFinished / 100) - 100)));
+                    // Shows the share of the ad's duration gone by. For example, 3000 ms left of a
+                    // 10 s ad gives 100 - 30 = 70.
+                    mProgressBar.setProgress(100 - (int) (millisUntilFinished / (addvertismentBean.get(position).getDuration() * 10)));
 
                 }
                 Log.e("Log_tag", "Tick of Progress" + tickCount);
@@ -190,9 +190,23 @@ public class AddScreenActivity extends AppCompatActivity {
             // example, 3500 ms becomes 3 s.
             time = (int) (lefttime / 1000);
             Log.e("TAG", "time>>>>>: " + time);
+            tickCount = 0;
 
             timerStart(time);
             flag = false;
+        }
+    }
+
+    /**
+     * Stops the countdown while the screen is away, so it neither runs on nor leaves the screen
+     * after back; onResume restarts it.
+     */
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            flag = true;
         }
     }
 

@@ -41,16 +41,21 @@ public class AddScreenActivityTest {
         return Robolectric.buildActivity(AddScreenActivity.class, new Intent(context, AddScreenActivity.class).putExtra("type", type)).setup();
     }
 
+    /** The ad screen after log-in, with the ads AdSingleTon stored. */
+    private ActivityController<AddScreenActivity> storedAds() {
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        AdSingleTon.getInstance().getAdd(context);
+        Backend.waitFor(() -> !PowerPreference.getFileByName("ad").getString("list").isEmpty());
+        return ads("intro");
+    }
+
     private static void idleSeconds(double seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
     }
 
     @Test
     public void pagesStoredAdsEachForItsDurationTapOpensUrlThenGoesHome() {
-        ServerCalls.logIn("parent@example.com", "Secret123");
-        AdSingleTon.getInstance().getAdd(context);
-        Backend.waitFor(() -> !PowerPreference.getFileByName("ad").getString("list").isEmpty());
-        ActivityController<AddScreenActivity> controller = ads("intro");
+        ActivityController<AddScreenActivity> controller = storedAds();
         AddScreenActivity screen = controller.get();
         ViewPager pager = screen.findViewById(R.id.viewPagerMain);
         // Seed: "Fall book fair" 5 s, then "After-school robotics" 4 s (US only; the locale is US).
@@ -74,6 +79,19 @@ public class AddScreenActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(PowerPreference.getDefaultFile().getBoolean("skipintro", false));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void countdownStopsWhileAwayAndGoesOnOnReturn() {
+        ActivityController<AddScreenActivity> controller = storedAds();
+        idleSeconds(2);
+        controller.pause().stop();
+        idleSeconds(10);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        // 3 s left of the first ad, then the second ad's 4 s.
+        controller.restart().start().resume();
+        idleSeconds(7.5);
+        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
