@@ -188,12 +188,10 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                         if (response.code() == 200) {
                             if (saveRadiusModelclass != null) {
                                 if (saveRadiusModelclass.status) {
-                                    // The badge gets the count saved by the previous response, and
-                                    // this response's recordID is saved for the next resume. For
-                                    // example, with 0 stored and the server returning 3, the badge
-                                    // shows 0 and 3 is stored. On the next resume with 5 returned,
-                                    // it shows 3 and stores 5.
-                                    sharedCount.setBadgeValue(PowerPreference.getDefaultFile().getInt("shareCount", 0));
+                                    // The badge shows this response's recordID, which is also
+                                    // stored. For example, with the server returning 3, the badge
+                                    // shows 3 and 3 is stored.
+                                    sharedCount.setBadgeValue(saveRadiusModelclass.recordID);
                                     PowerPreference.getDefaultFile().setInt("shareCount", saveRadiusModelclass.recordID);
                                 }
                             }
@@ -221,9 +219,9 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                         if (response.code() == 200) {
                             if (saveRadiusModelclass != null) {
                                 if (saveRadiusModelclass.status) {
-                                    // Same ordering as getShareRequest: the badge shows the stored
-                                    // value first, then recordID replaces it.
-                                    ibv_icon2.setBadgeValue(PowerPreference.getDefaultFile().getInt("notificationcount", 0));
+                                    // As in getShareRequest: the badge shows recordID, which is
+                                    // also stored.
+                                    ibv_icon2.setBadgeValue(saveRadiusModelclass.recordID);
                                     PowerPreference.getDefaultFile().setInt("notificationcount", saveRadiusModelclass.recordID);
                                 }
                             }
@@ -353,9 +351,10 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                         if (response.code() == 200) {
                             if (getUserInfoModelclass != null) {
                                 if (getUserInfoModelclass.record != null) {
+                                    boolean mobileSaved = false;
                                     try {
-                                        // Strips "+", "(", ")" and "-", then keeps the first 10
-                                        // characters, e.g. "(555)123-4567" becomes "5551234567".
+                                        // Strips "+", "(", ")" and "-", then keeps the last 10
+                                        // characters, e.g. "+1(555)123-4567" becomes "5551234567".
                                         // Spaces are kept. A result shorter than 10 characters
                                         // makes substring throw, and the catch below skips this
                                         // write.
@@ -364,9 +363,10 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                                         userNumber = userNumber.replace("(", "");
                                         userNumber = userNumber.replace(")", "");
                                         userNumber = userNumber.replace("-", "");
-                                        userNumber = userNumber.substring(0, 10);
+                                        userNumber = userNumber.substring(userNumber.length() - 10);
                                         try {
                                             PowerPreference.getDefaultFile().setString("usermobile", "" + userNumber);
+                                            mobileSaved = true;
                                         } catch (Exception e) {
                                         }
                                     } catch (Exception e) {
@@ -374,7 +374,8 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                                     }
                                     // For each field, a decrypt failure falls back to storing the
                                     // raw server value. A null name throws at trim and also ends
-                                    // in that fallback.
+                                    // in that fallback. The mobile is stored here only when the
+                                    // 10-digit one above was not.
                                     try {
                                         PowerPreference.getDefaultFile().putString("userfname", aesCrypt.decrypt(getUserInfoModelclass.record.firstName.trim()));
                                     } catch (Exception e) {
@@ -388,7 +389,7 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
                                         e.printStackTrace();
                                     }
                                     try {
-                                        PowerPreference.getDefaultFile().putString("usermobile", aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
+                                        if (!mobileSaved) PowerPreference.getDefaultFile().putString("usermobile", aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
                                     } catch (Exception e) {
                                         PowerPreference.getDefaultFile().putString("usermobile", getUserInfoModelclass.record.mobile);
                                         e.printStackTrace();

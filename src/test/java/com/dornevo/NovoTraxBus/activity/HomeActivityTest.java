@@ -71,16 +71,15 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void badgesShowTheServerCountsFromTheLastResume() {
+    public void badgesShowTheServerCounts() {
         ActivityController<HomeActivity> controller = home();
         ImageBadgeView notifications = controller.get().findViewById(R.id.ibv_icon2);
         ImageBadgeView shares = controller.get().findViewById(R.id.ivCountShare);
         // 5 unread notifications and 2 pending requests for this parent's students in the seed.
         Backend.waitFor(() -> PowerPreference.getDefaultFile().getInt("notificationcount", 0) == 5
                 && PowerPreference.getDefaultFile().getInt("shareCount", 0) == 2);
-        assertEquals(0, notifications.getBadgeValue());
-        controller.pause().resume();
-        Backend.waitFor(() -> notifications.getBadgeValue() == 5 && shares.getBadgeValue() == 2);
+        assertEquals(5, notifications.getBadgeValue());
+        assertEquals(2, shares.getBadgeValue());
 
         controller.get().findViewById(R.id.notification).performClick();
         assertEquals(0, notifications.getBadgeValue());
