@@ -112,7 +112,7 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // A missing "pic" file leaves the stream null and is only logged. PicBitmap then comes
-        // from decoding that stream.
+        // from decoding that stream, which is then closed.
         File f = new File(getBaseContext().getCacheDir(),"pic");
         FileInputStream fs = null;
         try {
@@ -121,6 +121,11 @@ public class ProfileActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         PicBitmap = BitmapFactory.decodeStream(fs);
+        try {
+            if (fs != null) fs.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         setContentView(R.layout.activity_profile);
         ActionBar actionBar = getSupportActionBar();
@@ -225,7 +230,7 @@ public class ProfileActivity extends AppCompatActivity {
                 mainLayout.setVisibility(View.VISIBLE);
 
                 File f= new File(getApplicationContext().getFilesDir().getPath()
-                        + "FitnessGirlcounter.jpg");
+                        + "/FitnessGirlcounter.jpg");
 
                 OutputStream os = null;
                 try {
@@ -371,10 +376,10 @@ public class ProfileActivity extends AppCompatActivity {
                 path = uri;
                 Picasso.get().load(uri.toString()).fit().centerInside().into(user_image);
             }
-        }else{
+        }else if(resultCode==-1){
             try {
                 // Every request code other than IMAGE, including camera request 66, lands here
-                // regardless of resultCode. It rebuilds the camera output URI from fileName, and
+                // when it returns RESULT_OK. It rebuilds the camera output URI from fileName, and
                 // any exception is dropped.
                 path = getCacheImagePath(fileName);
                 if(path!=null) {
@@ -540,16 +545,19 @@ public class ProfileActivity extends AppCompatActivity {
                             lastNameEt.setText(getUserInfoModelclass.record.lastName);
                             e.printStackTrace();
                         }
+                        boolean mobileSaved = false;
                         try {
                             String mobile    = aesCrypt.decrypt(getUserInfoModelclass.record.mobile);
 
-                            // Strips "+", "(", ")" and "-" and keeps the first 10 characters, e.g.
-                            // "(555)123-4567" becomes "5551234567". Spaces are kept, and a result
+                            // Strips "+", "(", ")" and "-" and keeps the last 10 characters, e.g.
+                            // "+1(555)123-4567" becomes "5551234567". Spaces are kept, and a result
                             // shorter than 10 characters makes substring throw, so neither the
                             // field nor the preference is set here.
-                            mobile = mobile.replace("+","").replace("(","").replace(")","").replace("-","").substring(0,10);
+                            mobile = mobile.replace("+","").replace("(","").replace(")","").replace("-","");
+                            mobile = mobile.substring(mobile.length()-10);
                             try {
                                 PowerPreference.getDefaultFile().setString("usermobile",mobile);
+                                mobileSaved = true;
                                 mobileNumberEt.setText(mobile);
                             }
                             catch (Exception e){
@@ -566,14 +574,17 @@ public class ProfileActivity extends AppCompatActivity {
 
                             String gender = aesCrypt.decrypt(getUserInfoModelclass.record.gender);
                             // Indices follow the setItems order in onCreate: 0 "Select Gender", 1
-                            // "Male", 2 "Female". Any other value, including "Other", resets the
-                            // spinner but leaves selectedGender unchanged.
+                            // "Male", 2 "Female", 3 "Other". Any other value resets the spinner but
+                            // leaves selectedGender unchanged.
                             if (gender.equals("Male")) {
                                 spinnerGender.setSelectedIndex(1);
                                 selectedGender = "Male";
                             } else if (gender.equals("Female")) {
                                 spinnerGender.setSelectedIndex(2);
                                 selectedGender = "Female";
+                            } else if (gender.equals("Other")) {
+                                spinnerGender.setSelectedIndex(3);
+                                selectedGender = "Other";
                             } else {
                                 spinnerGender.setSelectedIndex(0);
                             }
@@ -595,10 +606,9 @@ public class ProfileActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         try{
-                            // This overwrites the 10-character "usermobile" written above with the
-                            // full decrypted value, so the preference and the text field can
-                            // differ.
-                            PowerPreference.getDefaultFile().putString("usermobile",aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
+                            // Only when the 10-character "usermobile" above was not written: the
+                            // full decrypted value, or the raw one if decryption fails.
+                            if (!mobileSaved) PowerPreference.getDefaultFile().putString("usermobile",aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
                         } catch (Exception e) {
                             PowerPreference.getDefaultFile().putString("usermobile",getUserInfoModelclass.record.mobile);
                             e.printStackTrace();
@@ -635,7 +645,7 @@ public class ProfileActivity extends AppCompatActivity {
 
     /**
      * The plaintext first and last names are kept before encryption so they can be cached locally
-     * once a response arrives. If a field fails to encrypt, its plaintext is sent.
+     * once the server takes the update. If a field fails to encrypt, its plaintext is sent.
      */
     private void postUserInfo(String fName, String lName, String mobile, Uri uploadHere, String gender){
         String finalFname = fName;String finalLname=lName;
@@ -697,13 +707,11 @@ public class ProfileActivity extends AppCompatActivity {
                 PostUserInfoModelclass postUserInfoModelclass = response.body();
                 Log.d("TAG", "onResponse: PostUserInfoModelclass status- "+new Gson().toJson(response.body())+"   --code-"+response.code());
 
-                // These run on any response, including non-200 codes, so local names can change
-                // even when the server rejected the update.
-                PowerPreference.getDefaultFile().putString("userfname",finalFname);
-                PowerPreference.getDefaultFile().setString("userlname",finalLname);
-
+                // The local names change only when the server took the update.
                 if (response.code() == 200)
                 {
+                    PowerPreference.getDefaultFile().putString("userfname",finalFname);
+                    PowerPreference.getDefaultFile().setString("userlname",finalLname);
                     Toast.makeText(getApplicationContext(), ""+postUserInfoModelclass.message, Toast.LENGTH_SHORT).show();
                 }
 
@@ -764,10 +772,12 @@ public class ProfileActivity extends AppCompatActivity {
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor
                     .getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             // This base matches MediaStore.Images.Media.EXTERNAL_CONTENT_URI.
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, Integer.toString(id));
         } else {
+            if (cursor != null) cursor.close();
             if (!imagePath.isEmpty()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, imagePath);
@@ -797,6 +807,7 @@ public class ProfileActivity extends AppCompatActivity {
             cursor.close();
             return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -811,8 +822,11 @@ public class ProfileActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the storage request (IMAGE) is handled, and only the first result,
-        // WRITE_EXTERNAL_STORAGE, is checked. Other request codes reach only super.
+        // For the storage request (IMAGE) only the first result, WRITE_EXTERNAL_STORAGE, is
+        // checked. A granted camera request (757) opens the camera.
+        if(requestCode==757 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+            launchCameraIntent();
+        }
         if(requestCode==IMAGE){
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 showfilechooser();

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.Helper.ImagePickerActivity;
@@ -37,7 +38,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.Map;
 
 import server.BackendServer;
 
@@ -125,6 +128,31 @@ public class ProfileActivityTest {
         assertTrue(Backend.server.posts("LoginEDP/UpdateProfile").get(1).files.isEmpty());
         stored = ServerCalls.get("LoginEDP/GetProfile", PowerPreference.getDefaultFile().getString("token")).getAsJsonObject("record");
         assertEquals("Beatrix", stored.get("firstName").getAsString());
+    }
+
+    @Test
+    public void savedGenderOtherIsShownAgain() {
+        ProfileActivity profile = open();
+        // With the seeded "Female" shown, the list's third row is "Other".
+        ((MaterialSpinner) profile.findViewById(R.id.spinnerGender)).getListView().performItemClick(null, 2, 2);
+        profile.findViewById(R.id.SendUpdateProfile).performClick();
+        Backend.waitFor(() -> "Profile updated".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(3, ((MaterialSpinner) open().findViewById(R.id.spinnerGender)).getSelectedIndex());
+    }
+
+    @Test
+    public void cancelledCameraKeepsThePhotoPath() throws Exception {
+        // FileProvider keeps the roots of the first test's folders; each test here has new ones.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        ProfileActivity profile = open();
+        Uri before = profile.path;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        profile.findViewById(R.id.changeProfileImage).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(before, profile.path);
     }
 
     @Test
