@@ -158,8 +158,9 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PostResetPasswordModelclass> call, Throwable t) {
-                // A network failure hides the dialog without telling the user.
+                // A network failure hides the dialog and tells the user.
                 mDialog.hide();
+                Toast.makeText(ChangePasswordActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
 
 
             }

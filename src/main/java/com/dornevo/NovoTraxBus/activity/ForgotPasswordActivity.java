@@ -93,11 +93,11 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                 } else if (passwordStr.length() < 6) {
                     passwordEt.setError("Password Length should be greater Then 6 Digit");
                     return;
-                } else if (password2Str.length() < 6) {
-                    password2Et.setError("Password Length should be greater Then 6 Digit");
-                    return;
                 } else if (password2Str.equals("")) {
                     password2Et.setError("Enter Password");
+                    return;
+                } else if (password2Str.length() < 6) {
+                    password2Et.setError("Password Length should be greater Then 6 Digit");
                     return;
                 } else if (!password2Str.equals(passwordStr)) {
                     Toast.makeText(ForgotPasswordActivity.this, "both Passwords Should be Same", Toast.LENGTH_SHORT).show();
@@ -197,9 +197,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
-                // Network errors only dismiss the dialog. No message is shown and the user can
-                // submit again.
+                // Network errors dismiss the dialog and say so; the user can submit again.
                 mDialog.hide();
+                Toast.makeText(ForgotPasswordActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -245,6 +245,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
                 mDialog.hide();
+                Toast.makeText(ForgotPasswordActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
 
             }
         });

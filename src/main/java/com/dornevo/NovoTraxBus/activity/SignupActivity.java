@@ -243,6 +243,7 @@ public class SignupActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<RegisterModelclass> call, Throwable t) {
                 mDialog.hide();
+                Toast.makeText(SignupActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }
