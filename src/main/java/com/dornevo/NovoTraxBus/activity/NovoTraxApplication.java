@@ -214,15 +214,18 @@ public class NovoTraxApplication extends MultiDexApplication {
                         // Nothing is stored unless the code is 200 and both the body and its
                         // record are present.
                         if(response.code()==200 && getUserInfoModelclass!=null && getUserInfoModelclass.record!=null){
+                            boolean mobileSaved = false;
                             try {
                                 String mob = getUserInfoModelclass.record.mobile;
-                                // Strips +, (, ) and - and keeps 10 characters. For example,
-                                // "+1(555)123-4567" becomes "15551234567", then "1555123456".
-                                // Fewer than 10 characters throws and skips this write.
-                                mob = aesCrypt.decrypt(mob).replace("+", "").replace("(", "").replace(")", "").replace("-", "").substring(0, 10);
+                                // Strips +, (, ) and - and keeps the last 10 characters. For
+                                // example, "+1(555)123-4567" becomes "15551234567", then
+                                // "5551234567". Fewer than 10 characters throws and skips this write.
+                                mob = aesCrypt.decrypt(mob).replace("+", "").replace("(", "").replace(")", "").replace("-", "");
+                                mob = mob.substring(mob.length() - 10);
 
                                 try {
                                     PowerPreference.getDefaultFile().setString("usermobile", mob);
+                                    mobileSaved = true;
                                 } catch (Exception ex) {
                                 }
                             } catch (Exception e) {
@@ -244,9 +247,9 @@ public class NovoTraxApplication extends MultiDexApplication {
                             }
 
                             try {
-                                // Replaces the 10-character usermobile stored above with the full
-                                // decrypted value.
-                                PowerPreference.getDefaultFile().putString("usermobile", aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
+                                // Only when the 10-character usermobile above was not stored: the
+                                // full decrypted value, or the raw one if decryption fails.
+                                if (!mobileSaved) PowerPreference.getDefaultFile().putString("usermobile", aesCrypt.decrypt(getUserInfoModelclass.record.mobile));
 
                             } catch (Exception e) {
                                 PowerPreference.getDefaultFile().putString("usermobile", getUserInfoModelclass.record.mobile);
