@@ -286,8 +286,8 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         // NullPointerException while building a part leaves that part and any later ones null.
         MultipartBody.Part tolongitude=null,tolatitite=null,toAltitude=null,teamID=null;
         try {
-            tolongitude = MultipartBody.Part.createFormData("ToLongitude", latitude);
-            tolatitite = MultipartBody.Part.createFormData("ToLatitude", longitude);
+            tolongitude = MultipartBody.Part.createFormData("ToLongitude", longitude);
+            tolatitite = MultipartBody.Part.createFormData("ToLatitude", latitude);
             toAltitude = MultipartBody.Part.createFormData("ToAltitude", altitude);
         }catch (NullPointerException e){
         }
@@ -663,8 +663,8 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         }
 
         try {
-            latitude = MultipartBody.Part.createFormData("Long", this.latitude);
-            longitude = MultipartBody.Part.createFormData("Lat", this.longitude);
+            latitude = MultipartBody.Part.createFormData("Lat", this.latitude);
+            longitude = MultipartBody.Part.createFormData("Long", this.longitude);
             altitude = MultipartBody.Part.createFormData("Altitude", this.altitude);
         }catch (NullPointerException e){
         }
@@ -715,8 +715,8 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         MultipartBody.Part longitude=null,latitude=null,altitude=null;
 
         try {
-            latitude = MultipartBody.Part.createFormData("Long", this.latitude);
-            longitude = MultipartBody.Part.createFormData("Lat", this.longitude);
+            latitude = MultipartBody.Part.createFormData("Lat", this.latitude);
+            longitude = MultipartBody.Part.createFormData("Long", this.longitude);
             altitude = MultipartBody.Part.createFormData("Altitude", this.altitude);
         }catch (NullPointerException e){
         }

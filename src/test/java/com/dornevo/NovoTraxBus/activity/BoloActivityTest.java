@@ -39,15 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.Set;
 
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoloActivityTest {
-    /** The location fix the tests give; the app sends its two coordinates under its own names. */
-    private static final Set<String> FIX = Set.of("39.7817", "-89.6501");
-
     /** The phone's media store, holding one picture. */
     public static class Gallery extends ContentProvider {
         static File picture;
@@ -131,7 +127,8 @@ public class BoloActivityTest {
         assertEquals("BOLO alert sent", send(activity, "Blue van parked at the stop"));
         BackendServer.Post post = Backend.server.posts("Message/PostSendMsgBOLO").get(0);
         assertEquals("Blue van parked at the stop", post.fields.get("msgText"));
-        assertEquals(FIX, Set.of(post.fields.get("ToLatitude"), post.fields.get("ToLongitude")));
+        assertEquals("39.7817", post.fields.get("ToLatitude"));
+        assertEquals("-89.6501", post.fields.get("ToLongitude"));
         assertEquals(Gallery.picture.getName(), post.files.get(0).fileName);
         assertEquals(4, post.files.get(0).size);
     }
@@ -148,14 +145,18 @@ public class BoloActivityTest {
         assertEquals("E-mail sent to Sara Diaz", send(activity, "Please call me"));
         BackendServer.Post post = Backend.server.posts("Message/PostSendEmail").get(0);
         assertEquals("202", post.fields.get("ReceiverTransporterID"));
-        assertEquals(FIX, Set.of(post.fields.get("Lat"), post.fields.get("Long")));
+        assertEquals("39.7817", post.fields.get("Lat"));
+        assertEquals("-89.6501", post.fields.get("Long"));
     }
 
     @Test
     public void messageGoesToTheStoredDriver() {
         PowerPreference.getDefaultFile().putString("driverTransporterID", "201");
         assertEquals("Message sent to Mike Brown", send(open("Messaging"), "Running late today"));
-        assertEquals("Running late today", Backend.server.posts("Message/PostSendMsg").get(0).fields.get("msgText"));
+        BackendServer.Post post = Backend.server.posts("Message/PostSendMsg").get(0);
+        assertEquals("Running late today", post.fields.get("msgText"));
+        assertEquals("39.7817", post.fields.get("Lat"));
+        assertEquals("-89.6501", post.fields.get("Long"));
     }
 
     @Test
