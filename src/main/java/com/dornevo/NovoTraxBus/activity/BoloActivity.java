@@ -255,12 +255,14 @@ public class BoloActivity extends AppCompatActivity implements Listener{
                 if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-                    //If permissions are not granted we will ask the user to grant the permissions
-                    if (!ActivityCompat.shouldShowRequestPermissionRationale(BoloActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) || !ActivityCompat.shouldShowRequestPermissionRationale(BoloActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))
+                    //If permissions are not granted we will ask the user to grant the permissions,
+                    //telling first why when the user denied them before
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(BoloActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) && ActivityCompat.shouldShowRequestPermissionRationale(BoloActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE))
                     {
-                        ActivityCompat.requestPermissions(BoloActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                                Manifest.permission.READ_EXTERNAL_STORAGE}, IMAGEPICK);
+                        Toast.makeText(BoloActivity.this, "allow storage permission to add a file", Toast.LENGTH_SHORT).show();
                     }
+                    ActivityCompat.requestPermissions(BoloActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_EXTERNAL_STORAGE}, IMAGEPICK);
                 } else {
                     //Permissions are already granted
                     Log.d("Else", "Else");
@@ -645,10 +647,10 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         MultipartBody.Part msgText_Body = MultipartBody.Part.createFormData("msgText", mtext);
         MultipartBody.Part SenderTransporterID=null,ReceiverTeamID=null,SenderTeamID=null,longitude=null,latitude=null,altitude=null,teamID=null;
         try {
-            // The recipient comes from the spinner position. If the list is shorter than the
-            // position, the part stays null.
+            // The recipient comes from the spinner position. If the list is not loaded or is
+            // shorter than the position, the part stays null.
             SenderTransporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", String.valueOf(getTransporterOfSameCampusModelclass.get(descPosition).transporterID.toString()));
-        }catch (IndexOutOfBoundsException e){
+        }catch (IndexOutOfBoundsException | NullPointerException e){
         }
 
         try {

@@ -150,6 +150,26 @@ public class BoloActivityTest {
     }
 
     @Test
+    public void emailWithoutTheRecipientListAsksForARecipient() {
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        BoloActivity activity = open("Send Email");
+        Backend.waitFor(() -> "Couldn't Work.. Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        assertEquals("Please choose a recipient", send(activity, "Please call me"));
+    }
+
+    @Test
+    public void addAsksAgainForStoragePermissionOnceDenied() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE, true);
+        BoloActivity activity = open("BOLO");
+        activity.findViewById(R.id.add).performClick();
+        assertEquals(785, shadowOf(activity).getLastRequestedPermission().requestCode);
+    }
+
+    @Test
     public void messageGoesToTheStoredDriver() {
         PowerPreference.getDefaultFile().putString("driverTransporterID", "201");
         assertEquals("Message sent to Mike Brown", send(open("Messaging"), "Running late today"));
