@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
@@ -88,8 +89,8 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
 
     /**
      * Shows the loading row and fetches pending requests with the stored token. If status is
-     * false, the list is left as it was and nodata is not shown. On failure only the loading row
-     * is hidden.
+     * false or the reply has no body, the list is left as it was and nodata is not shown. On
+     * failure only the loading row is hidden.
      */
     private void getRequests() {
         loading.setVisibility(View.VISIBLE);
@@ -106,7 +107,7 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                 Log.d("TAG", "onResponse: getPendingRequestModelclass status- " + new Gson().toJson(response.body()) +"   --code-"+ response.code());
 
                 loading.setVisibility(View.GONE);
-                if (getPendingRequestModelclass.status) {
+                if (getPendingRequestModelclass != null && getPendingRequestModelclass.status) {
                     // A null record list throws here and is caught below, so it is shown the same
                     // way as an empty one.
                     try {
@@ -233,13 +234,17 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                 PostRequestVerifyModelclass postRequestVerifyModelclass = response.body();
                 Log.d("TAG", "onResponse:postRequestVerifyModelclass " + new Gson().toJson(postRequestVerifyModelclass));
 
-                // The row is removed on any response received, whatever the HTTP code or body
-                // status. On onFailure the row stays.
-                stDataList.remove(Position);
-                mAdapter.notifyItemRemoved(Position);
-                // The rows below moved up: rebinding them renews the position tags their buttons
-                // carry.
-                mAdapter.notifyItemRangeChanged(Position, stDataList.size() - Position);
+                // The row is removed only when the server saved the decision. Otherwise, and on
+                // onFailure, the row stays.
+                if (postRequestVerifyModelclass != null && postRequestVerifyModelclass.status) {
+                    stDataList.remove(Position);
+                    mAdapter.notifyItemRemoved(Position);
+                    // The rows below moved up: rebinding them renews the position tags their
+                    // buttons carry.
+                    mAdapter.notifyItemRangeChanged(Position, stDataList.size() - Position);
+                } else {
+                    Toast.makeText(AddRequestsActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
+                }
                 mDialog.hide();
             }
 

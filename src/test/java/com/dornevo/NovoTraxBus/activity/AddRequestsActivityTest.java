@@ -16,6 +16,7 @@ import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.google.gson.JsonArray;
+import com.preference.PowerPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddRequestsActivityTest {
@@ -72,6 +74,23 @@ public class AddRequestsActivityTest {
         Backend.waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, ServerCalls.get("LoginEDP/GetPendingRequest", token).getAsJsonArray("record").size());
         assertTrue(!hasStudent(ServerCalls.tokenOf("grace@example.com", "Viewer456"), "Liam Walker"));
+    }
+
+    @Test
+    public void expiredSessionKeepsTheRowsAndOpensEmpty() {
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        AddRequestsActivity screen = open();
+        RecyclerView list = screen.findViewById(R.id.notifiRecycler);
+        Backend.waitFor(() -> list.getChildCount() == 2);
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        list.getChildAt(0).findViewById(R.id.accept).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Backend.waitFor(() -> "Couldn't Work.. Please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        AddRequestsActivity again = open();
+        Backend.waitFor(() -> again.findViewById(R.id.loading).getVisibility() == View.GONE);
+        assertEquals(View.GONE, again.findViewById(R.id.nodata).getVisibility());
     }
 
     @Test
