@@ -224,14 +224,17 @@ public class AddNewStudent extends AppCompatActivity {
                     // The placeholder goes first so the spinner starts on it. It is saved with the
                     // list, so the cached path shows it too.
                     list.add("Please Select Relation");
-                    // A null body still produces a placeholder-only list, and that list is cached.
+                    // A null body still produces a placeholder-only list, shown but not cached.
                     if (dataclas != null) {
                         for (int i = 0; i < dataclas.record.size(); i++) {
                             list.add(dataclas.record.get(i).value);
                         }
                     }
-                    // Saving here lets a later open with a non-null cache skip the request.
-                    AppPreference.saveUserInfoo(getApplicationContext(), list);
+                    // Saving here lets a later open with a non-null cache skip the request; a
+                    // placeholder-only list is not saved, so the next open asks again.
+                    if (list.size() > 1) {
+                        AppPreference.saveUserInfoo(getApplicationContext(), list);
+                    }
 
 
                     spinnerstudent = findViewById(R.id.relationSp);
@@ -260,6 +263,7 @@ public class AddNewStudent extends AppCompatActivity {
         gsonObject.addProperty("dob", dob);
         gsonObject.addProperty("relation", relation);
         Log.e("TAG", "verifyStudent:>>>>>>> " + gsonObject);
+        mDialog.show();
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
 
         Call<PostStudentFindModelclass> call = apiInterface.postStudentFind(PowerPreference.getDefaultFile().getString("token"), gsonObject);

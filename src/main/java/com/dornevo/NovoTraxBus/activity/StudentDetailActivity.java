@@ -130,7 +130,7 @@ public class StudentDetailActivity extends AppCompatActivity {
                 Log.e("TAG", "onResponse: postStudentFindModelclass status- " + new Gson().toJson(response.body()) + " code-" + response.code() );
 
 
-                    if (postStudentFindModelclass.status) {
+                    if (postStudentFindModelclass != null && postStudentFindModelclass.status) {
                         Toast.makeText(StudentDetailActivity.this, "succes"+postStudentFindModelclass.message, Toast.LENGTH_SHORT).show();
                         // After a successful save, the "ad" file's "list" value decides what comes
                         // next. An empty value closes this screen; anything else first opens
@@ -145,17 +145,18 @@ public class StudentDetailActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        Toast.makeText(getApplicationContext(), "unsuccess" + response.body().message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "unsuccess" + (postStudentFindModelclass != null ? postStudentFindModelclass.message : ""), Toast.LENGTH_SHORT).show();
 
                     }
 
 
             }
 
-            // A failed request is ignored. The screen stays open and the array is kept, so tapping
-            // save again posts the same entries.
+            // On a failed request the screen stays open and the array is kept, so tapping save
+            // again posts the same entries.
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
+                Toast.makeText(getApplicationContext(), "unsuccess", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -23,8 +23,10 @@ import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.R;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.Retrofit.PostStudentFindModelclass;
+import com.dornevo.NovoTraxBus.storage.AppPreference;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
+import com.preference.PowerPreference;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -147,6 +149,25 @@ public class AddNewStudentTest {
         detail.findViewById(R.id.saveBtn).performClick();
         Backend.waitFor(() -> "unsuccessA request for Emma Walker is already pending".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(detail.isFinishing());
+
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        detail.findViewById(R.id.saveBtn).performClick();
+        Backend.waitFor(() -> "unsuccess".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+    }
+
+    @Test
+    public void aFailedRelationListIsAskedForAgain() {
+        AppPreference.idLogout(RuntimeEnvironment.getApplication());
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        AddNewStudent failed = Robolectric.buildActivity(AddNewStudent.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddNewStudent.class)).setup().get();
+        Spinner relations = failed.findViewById(R.id.relationSp);
+        Backend.waitFor(() -> relations.getAdapter() != null);
+        assertEquals(1, relations.getCount());
+
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        open(new Intent(RuntimeEnvironment.getApplication(), AddNewStudent.class));
     }
 
     @Test
