@@ -364,9 +364,13 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
     /**
      * Serializes every record, edited or not, and saves them in one call. Shape: [{"doses",
      * "pK_VaccineID", "studentID", "vaccineName", "dates": [{"dateofImmunization", "fK_VaccineID",
-     * "location", "doctor"}]}].
+     * "location", "doctor"}]}]. Without a loaded list there is nothing to save.
      */
     public void postdata() {
+        if (getStudentImmunizationModelclass == null) {
+            Toast.makeText(getApplicationContext(), "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         JsonArray jsonarray = new JsonArray();
         for (GetStudentImmunizationModelclass.Record record : getStudentImmunizationModelclass.record) {
             JsonObject jsonobject = new JsonObject();
@@ -395,15 +399,20 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
         call.enqueue(new Callback<SaveRadiusModelclass>() {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
-                // Retrofit calls onResponse for non-2xx codes too, so the toast and reload run for
-                // any HTTP status; only a transport failure skips them.
+                // Retrofit calls onResponse for non-2xx codes too: only a body with status true
+                // counts as saved. Otherwise the edits stay on screen to be saved again.
                 SaveRadiusModelclass saveRadiusModelclass = response.body();
                 Log.d("TAG", "onResponse: postStudentFindModelclass status- " + new Gson().toJson(response.body()) + " code-" + response.code());
-                Toast.makeText(getApplicationContext(), "Record Updated", Toast.LENGTH_SHORT).show();
-                // Reloading replaces the adapter with the server's data, so local values not
-                // accepted by the server are dropped from view.
-                getStudentImmunizationModelclassApi(studentId);
+                // Hidden before the reload, which shows it again until the list is back.
                 mDialog.hide();
+                if (saveRadiusModelclass != null && saveRadiusModelclass.status) {
+                    Toast.makeText(getApplicationContext(), "Record Updated", Toast.LENGTH_SHORT).show();
+                    // Reloading replaces the adapter with the server's data, so local values not
+                    // accepted by the server are dropped from view.
+                    getStudentImmunizationModelclassApi(studentId);
+                } else {
+                    Toast.makeText(getApplicationContext(), "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override

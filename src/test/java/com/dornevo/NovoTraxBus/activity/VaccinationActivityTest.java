@@ -20,6 +20,7 @@ import com.dornevo.NovoTraxBus.Adapter.VaccinationAdapter;
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
+import com.preference.PowerPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,14 +57,18 @@ public class VaccinationActivityTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** Starts the screen as ManageAccessActivity's immunisation row starts it. */
+    private static VaccinationActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaccinationActivity.class)
+                .putExtra("id", "1").putExtra("name", "Emma Walker").putExtra("Profile", "");
+        return Robolectric.buildActivity(VaccinationActivity.class, intent).setup().get();
+    }
+
     @Test
     public void completedDoseIsSavedAndReloaded() {
         Backend.start();
         ServerCalls.logIn("parent@example.com", "Secret123");
-        // As ManageAccessActivity's immunisation row starts it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VaccinationActivity.class)
-                .putExtra("id", "1").putExtra("name", "Emma Walker").putExtra("Profile", "");
-        VaccinationActivity activity = Robolectric.buildActivity(VaccinationActivity.class, intent).setup().get();
+        VaccinationActivity activity = open();
 
         loaded(activity, null);
         View given = mmrDose(activity, 0);
@@ -112,5 +117,24 @@ public class VaccinationActivityTest {
         assertEquals("Dr. Lee", reloaded.getStringExtra("doc"));
         assertEquals("North Clinic", reloaded.getStringExtra("loc"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedLoadOrSaveIsNotShownAsSaved() {
+        Backend.start();
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        VaccinationActivity refused = open();
+        Backend.waitFor(() -> !refused.mDialog.isShowing());
+        refused.findViewById(R.id.btnsave).performClick();
+        assertEquals("Couldn't Work.. Please try again", ShadowToast.getTextOfLatestToast());
+
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        VaccinationActivity activity = open();
+        loaded(activity, null);
+        PowerPreference.getDefaultFile().putString("token", "expired");
+        int shown = ShadowToast.shownToastCount();
+        activity.findViewById(R.id.btnsave).performClick();
+        Backend.waitFor(() -> ShadowToast.shownToastCount() > shown);
+        assertEquals("Couldn't Work.. Please try again", ShadowToast.getTextOfLatestToast());
     }
 }
