@@ -181,7 +181,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                                     e.printStackTrace();
                                 }
 
-                                uiString += p.record.get(i).disease;
+                                uiString += Objects.toString(p.record.get(i).disease, "");
 
 
                             } else {
@@ -210,7 +210,8 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
 
                             } else {
 
-                                infectedTv.setVisibility(View.GONE);
+                                // Not quarantined: the infection line, if any, stays shown.
+                                infectedTv.setVisibility(uiString.equals("") ? View.GONE : View.VISIBLE);
                             }
 
                             infectedTv.setText(uiString);
@@ -273,17 +274,22 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                         try {
 
                             // An empty record list leaves the last-seen text unchanged. Otherwise
-                            // only the first record's time and location are shown.
+                            // this screen's student's time and location are shown; a list without
+                            // that student throws below and is caught, leaving the text unchanged.
                             if (loginModelclass.record.isEmpty()) {
                             } else {
 
+                                StudentListModelclass.Record record = null;
+                                for (StudentListModelclass.Record r : loginModelclass.record) {
+                                    if (r.studentID.toString().equals(studentId)) record = r;
+                                }
 
-                                Log.e("locatin",""+loginModelclass.record.get(0).lastLocation);
-                                Log.e("time",""+loginModelclass.record.get(0).lastTrackedTime);
+                                Log.e("locatin",""+record.lastLocation);
+                                Log.e("time",""+record.lastTrackedTime);
 
                                 Log.e("call","Api Call");
-                                String  Lastime=loginModelclass.record.get(0).lastTrackedTime;
-                                changeDateFormat(Lastime,loginModelclass.record.get(0).lastLocation);
+                                String  Lastime=record.lastTrackedTime;
+                                changeDateFormat(Lastime,record.lastLocation);
                                 Log.e("cutrre",""+DateHelper.localstringToLocalDate(Lastime));
 
                             }
@@ -371,7 +377,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
         {
             handler = new Handler();
             // The runnable re-posts itself after each call. Polling goes on until callbacks are
-            // removed in onBackPressed or onDestroy.
+            // removed in onBackPressed, onStop or onDestroy.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -390,6 +396,15 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
             }, 20000);
 
         }
+
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+
+        // onStart posts the polling again when the screen comes back.
+        handler.removeCallbacksAndMessages(null);
 
     }
 
@@ -442,7 +457,8 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                         mAdapter = new StudentViewerAdapter(getStudentViewerListModelclass.record, ManageAccessActivity.this, ManageAccessActivity.this);
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         recyclerView.setLayoutManager(mLayoutManager);
-                        recyclerView.addItemDecoration(new DividerItemDecoration(ManageAccessActivity.this, LinearLayoutManager.VERTICAL));
+                        if (recyclerView.getItemDecorationCount() == 0)
+                            recyclerView.addItemDecoration(new DividerItemDecoration(ManageAccessActivity.this, LinearLayoutManager.VERTICAL));
                         recyclerView.setItemAnimator(new DefaultItemAnimator());
                         recyclerView.setAdapter(mAdapter);
 
@@ -525,10 +541,9 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                 SaveRadiusModelclass loginModelclass = response.body();
                 Log.d("TAG", "onResponse: LoginModelclass status- " + new Gson().toJson(response.body()));
 
-                if (loginModelclass != null) {
-                    // The returned status is not acted on. A reply with status false leaves the
-                    // switch in its new position, and only onFailure reverts it.
-                    loginModelclass.status.booleanValue();
+                if (loginModelclass == null || loginModelclass.status == null || !loginModelclass.status.booleanValue()) {
+                    // The change was not saved: revert the switch, as onFailure does.
+                    switchMaterial.setChecked(!switchMaterial.isChecked());
                 }
                 mDialog.hide();
             }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -18,12 +19,17 @@ import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.preference.PowerPreference;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -82,6 +88,31 @@ public class ManageAccessActivityTest {
         assertEquals("2", vaccination.getStringExtra("id"));
         assertEquals("Liam Walker", vaccination.getStringExtra("name"));
         assertTrue(vaccination.getStringExtra("Profile").endsWith("/files/liam.png"));
+    }
+
+    @Test
+    public void pollingStopsWhileTheScreenIsStopped() {
+        ActivityController<ManageAccessActivity> screen = Robolectric.buildActivity(ManageAccessActivity.class, manageIntent(1)).setup();
+        Handler polling = screen.get().handler;
+        assertTrue(polling.hasMessages(0));
+        screen.pause().stop();
+        assertFalse(polling.hasMessages(0));
+        screen.restart().resume();
+        assertTrue(screen.get().handler.hasMessages(0));
+    }
+
+    @Test
+    public void infectionWithoutQuarantineIsShown() {
+        Intent intent = manageIntent(0);
+        JsonObject list = JsonParser.parseString(PowerPreference.getDefaultFile().getString("studentListResp")).getAsJsonObject();
+        for (JsonElement student : list.getAsJsonArray("record")) {
+            student.getAsJsonObject().addProperty("infected", true);
+            student.getAsJsonObject().addProperty("disease", "flu");
+        }
+        PowerPreference.getDefaultFile().putString("studentListResp", list.toString());
+        TextView infected = open(intent, 2).findViewById(R.id.infectedTv);
+        assertEquals("Student is infected with flu", infected.getText().toString());
+        assertEquals(View.VISIBLE, infected.getVisibility());
     }
 
     @Test
