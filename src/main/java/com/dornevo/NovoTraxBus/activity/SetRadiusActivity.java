@@ -108,6 +108,9 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
             // Nothing has loaded yet, so there is no record for the spinner position.
             if (studentList.isEmpty()){
                 Toast.makeText(this, "Select student", Toast.LENGTH_SHORT).show();
+            }else if (selectedLtlg == null){
+                // The selected student's stop has no coordinates to save the radius around.
+                Toast.makeText(this, "Stop location not found", Toast.LENGTH_SHORT).show();
             }else {
                 // Spinner positions match studentList indexes because the name list is built from
                 // it in the same order.
@@ -141,15 +144,19 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
                     seekDistanceBar.setProgress(0);
                 }
                 stopText.setText(studentList.get(i).stopName);
-                // Without stop coordinates, the previous stop, marker and circle stay as they
-                // were.
+                // Without stop coordinates there is no stop to save; the previous marker and circle
+                // stay as they were.
                 if (record.stopLat!=null&&record.stopLong!=null){
                     selectedLtlg = new LatLng(studentList.get(i).stopLat,studentList.get(i).stopLong);
                     CameraUpdate center = CameraUpdateFactory.newLatLngZoom(new LatLng(selectedLtlg.latitude,selectedLtlg.longitude),14);
-                    mMap.animateCamera(center);
+                    // Before the map is ready, onMapReady shows the stop instead.
+                    if (mMap != null)
+                        mMap.animateCamera(center);
                     // Redraws at the new stop, since the seek bar callback above still used the
                     // old selectedLtlg.
                     drawCircle(selectedLtlg, Float.parseFloat(inft),"spinnerStop");
+                } else {
+                    selectedLtlg = null;
                 }
             }
 
@@ -193,6 +200,11 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         Log.d("TAG", "onMapReady: mMap "+mMap);
+        // The student list may have come first: show the selected stop now.
+        if (selectedLtlg != null) {
+            mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(selectedLtlg, 14));
+            drawCircle(selectedLtlg, Float.parseFloat(inft), "mapReady");
+        }
 
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
@@ -211,8 +223,8 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
         float redius = (float) (progress * 0.3048);
         Log.d("TAG", "onProgressChanged: progress drawCircle: "+ redius +" type "+type +" point-"+point +" selectedLtlg-"+selectedLtlg);
 
-        // check if the location is null
-        if (selectedLtlg==null) return;
+        // check if the location or the map is missing
+        if (selectedLtlg==null || mMap==null) return;
         // Add or update the marker
         if (marker==null){
             marker = mMap.addMarker(new MarkerOptions().position(selectedLtlg));
@@ -368,7 +380,7 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
             }
             @Override
             public void onFailure(Call<SaveRadiusModelclass> call, Throwable t) {
-
+                Toast.makeText(SetRadiusActivity.this, "Couldn't Work.. Please try again", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.Retrofit.GetStudentswithRadiusModelclass;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -20,6 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetRadiusActivityTest {
@@ -68,6 +72,21 @@ public class SetRadiusActivityTest {
         Backend.waitFor(() -> again.getCount() == 2);
         again.setSelection(1);
         Backend.waitFor(() -> seekBar().getProgress() == 5280);
+    }
+
+    @Test
+    public void aStopWithoutCoordinatesIsNotSavedWithTheLastOne() {
+        ServerCalls.logIn("parent@example.com", "Secret123");
+        open();
+        Spinner spinner = screen.findViewById(R.id.spinnerstudent);
+        Backend.waitFor(() -> spinner.getCount() == 2 && map.getCircles().size() == 1);
+        // As the server sends a student whose stop has no coordinates.
+        List<GetStudentswithRadiusModelclass.Record> students = ReflectionHelpers.getField(screen, "studentList");
+        students.get(1).stopLat = null;
+        spinner.setSelection(1);
+        Backend.waitFor(() -> seekBar().getProgress() == 1320);
+        screen.findViewById(R.id.btnsave).performClick();
+        assertEquals("Stop location not found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
