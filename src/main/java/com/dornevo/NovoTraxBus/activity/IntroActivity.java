@@ -73,8 +73,8 @@ Button cancel_button;
                 ArrayList<String> array_spinner=new ArrayList<String>();
                 // The prompt always sits at index 0, so real relation values start at index 1.
                 array_spinner.add(0,"Please Select Relation");
-                // With a null body (non-200 or empty response) the list holds only the prompt, and
-                // that list is still saved over any earlier one. onFailure saves nothing.
+                // With a null body (non-200 or empty response) the list holds only the prompt and
+                // is not saved, so any earlier one stays. onFailure saves nothing either.
                 if(postStudentFindModelclass !=null){
                     for(int i=0;i<postStudentFindModelclass.record.size();i++)
                     {
@@ -82,7 +82,9 @@ Button cancel_button;
                     }
                     Log.e("list", "" + array_spinner.size());
                 }
-                AppPreference.saveUserInfoo(getApplicationContext(),array_spinner);
+                if (array_spinner.size() > 1) {
+                    AppPreference.saveUserInfoo(getApplicationContext(),array_spinner);
+                }
 
             }
             @Override

@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dornevo.NovoTraxBus.Backend;
 import com.dornevo.NovoTraxBus.ServerCalls;
 import com.dornevo.NovoTraxBus.R;
+import com.dornevo.NovoTraxBus.Retrofit.ApiClient;
 import com.dornevo.NovoTraxBus.storage.AppPreference;
 import com.preference.PowerPreference;
 
@@ -23,6 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class IntroActivityTest {
@@ -60,10 +65,13 @@ public class IntroActivityTest {
     }
 
     @Test
-    public void refusedTokenCachesOnlyThePrompt() {
+    public void refusedTokenKeepsTheSavedRelations() {
+        AppPreference.saveUserInfoo(context, new ArrayList<>(Arrays.asList("Please Select Relation", "Mother")));
         PowerPreference.getDefaultFile().putString("token", "expired");
         startIntro();
-        Backend.waitFor(() -> AppPreference.getUserInfo(context).size() > 0);
-        assertEquals(Arrays.asList("Please Select Relation"), AppPreference.getUserInfo(context));
+        Dispatcher calls = ((OkHttpClient) ApiClient.retrofit.callFactory()).dispatcher();
+        Backend.waitFor(() -> calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("Please Select Relation", "Mother"), AppPreference.getUserInfo(context));
     }
 }
