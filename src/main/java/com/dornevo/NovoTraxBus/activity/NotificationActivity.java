@@ -123,17 +123,13 @@ public class NotificationActivity extends AppCompatActivity {
 
                         // An empty page, or an answer without a record list (e.g. a refused token),
                         // ends paging by setting totalRecord to its page number. The empty view
-                        // appears only when page 1 is empty.
+                        // appears only when page 1 is empty; the list and its visibility are left
+                        // unchanged.
                         if(getNotificationListModelclass==null||getNotificationListModelclass.record==null||getNotificationListModelclass.record.isEmpty()){
                             totalRecord=PageNumber;
                             if(PageNumber==1){
                                 nodata.setVisibility(View.VISIBLE);
                             }
-                        }
-
-                        // Empty pages leave the list and its visibility unchanged, apart from
-                        // nodata on page 1.
-                        if(getNotificationListModelclass==null||getNotificationListModelclass.record==null||getNotificationListModelclass.record.isEmpty()){
                             return;
                         }
 
