@@ -45,7 +45,7 @@ public class HelpOptionRecyclerViewAdapter
             // The whole row is the click target, and the holder handles the click itself.
             super(view); view.setOnClickListener(this);
             mItemClickListener = listener;
-            messageTv = ((TextView) view.findViewById(R.id.message));
+            messageTv = view.findViewById(R.id.message);
         }
 
         @Override public void onClick(View view) {

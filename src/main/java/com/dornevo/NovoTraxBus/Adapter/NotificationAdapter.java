@@ -34,10 +34,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            willstop = (TextView) view.findViewById(R.id.willstop);
-            msgtype = (TextView) view.findViewById(R.id.msgtype);
-            time = (TextView) view.findViewById(R.id.time);
-            date = (TextView) view.findViewById(R.id.date);
+            willstop = view.findViewById(R.id.willstop);
+            msgtype = view.findViewById(R.id.msgtype);
+            time = view.findViewById(R.id.time);
+            date = view.findViewById(R.id.date);
         }
     }
 

@@ -56,10 +56,10 @@ public class PopUpClass {
         popupWindow.showAtLocation(view, Gravity.CENTER, 50, 50);
         TextView tittleText = popupView.findViewById(R.id.titleText);
 
-        Button btn = (Button) popupView.findViewById(R.id.msg);
+        Button btn = popupView.findViewById(R.id.msg);
 
         ImageView close = popupView.findViewById(R.id.close_img);
-        final ListView listView = (ListView) popupView.findViewById(R.id.listview);
+        final ListView listView = popupView.findViewById(R.id.listview);
         final CircleImageView pImg = popupView.findViewById(R.id.pImage);
         final TextView stName = popupView.findViewById(R.id.stName);
         TextView stSubtitle = popupView.findViewById(R.id.stSubtitle);

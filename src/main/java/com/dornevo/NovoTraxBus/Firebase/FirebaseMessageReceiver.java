@@ -31,18 +31,18 @@ public class FirebaseMessageReceiver extends FirebaseMessagingService {
         Log.e("remoteMessage.getData()",""+remoteMessage.getData());
 
 
-        Log.e("CategoryType",""+(String)remoteMessage.getData().get("CategoryType"));
+        Log.e("CategoryType",""+remoteMessage.getData().get("CategoryType"));
 
         // The notification target depends on the "CategoryType" data field
         if("CmdRequestCallBack".equalsIgnoreCase(remoteMessage.getData().get("CategoryType"))){
 
-            Log.e(" if",""+(String)remoteMessage.getData().get("CategoryType"));
+            Log.e(" if",""+remoteMessage.getData().get("CategoryType"));
             intent = new Intent(getApplicationContext(), NotificationActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             showNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());
         }else if("CmdShareRequest".equalsIgnoreCase(remoteMessage.getData().get("CategoryType"))){
 
-            Log.e("else if condti0",""+(String)remoteMessage.getData().get("CategoryType"));
+            Log.e("else if condti0",""+remoteMessage.getData().get("CategoryType"));
             intent = new Intent(getApplicationContext(), AddRequestsActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             showNotification(remoteMessage.getNotification().getTitle(),remoteMessage.getNotification().getBody());

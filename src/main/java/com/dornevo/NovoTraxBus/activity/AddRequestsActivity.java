@@ -71,7 +71,7 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.setCancelable(false);
 
-        recyclerView = (RecyclerView) findViewById(R.id.notifiRecycler);
+        recyclerView = findViewById(R.id.notifiRecycler);
         nodata = findViewById(R.id.nodata);
         loading = findViewById(R.id.loading);
 
@@ -173,7 +173,7 @@ public class AddRequestsActivity extends AppCompatActivity implements View.OnCli
                     .show(new Pop.View() {
                         @Override
                         public void prepare(View inflatedView) {
-                            etName = (EditText) inflatedView.findViewById(R.id.et_name);
+                            etName = inflatedView.findViewById(R.id.et_name);
                             Log.i("TAG", "etName :: " + etName.getText());
                         }
                     });

@@ -241,7 +241,7 @@ public class AddScreenActivity extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // Each page's root is the LinearLayout from item_ad_viewpager. This method and
             // destroyItem both cast to it.
-            return view == ((LinearLayout)object);
+            return view == object;
         }
 
         @Override

@@ -47,11 +47,11 @@ public class ChangePasswordActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
 
-        updateBtn = (Button)findViewById(R.id.updateBtn);
-        oldPassEt = (EditText)findViewById(R.id.oldPassEt);
-        newPassEt = (EditText)findViewById(R.id.newPassEt);
-        repeatPassEt = (EditText)findViewById(R.id.repeatPassEt);
-        cancel_button = (Button)findViewById(R.id.cancel_button);
+        updateBtn = findViewById(R.id.updateBtn);
+        oldPassEt = findViewById(R.id.oldPassEt);
+        newPassEt = findViewById(R.id.newPassEt);
+        repeatPassEt = findViewById(R.id.repeatPassEt);
+        cancel_button = findViewById(R.id.cancel_button);
         mDialog = new SimpleArcDialog(this);
         mDialog.setConfiguration(new ArcConfiguration(this));
         mDialog.setCanceledOnTouchOutside(false);

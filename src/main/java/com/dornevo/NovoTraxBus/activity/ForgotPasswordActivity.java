@@ -59,15 +59,15 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
 
-        linear_layout1 = (LinearLayout) findViewById(R.id.linear_layout1);
-        linear_layout2 = (LinearLayout) findViewById(R.id.linear_layout2);
-        emailEt = (EditText) findViewById(R.id.emailEt);
-        resetBtn = (Button) findViewById(R.id.resetBtn);
-        firstPinView = (PinView) findViewById(R.id.firstPinView);
-        passwordEt = (EditText) findViewById(R.id.passwordEt);
-        password2Et = (EditText) findViewById(R.id.password2Et);
-        submitBtn = (Button) findViewById(R.id.submitBtn);
-        ResendOTP = (Button) findViewById(R.id.ResendOTP);
+        linear_layout1 = findViewById(R.id.linear_layout1);
+        linear_layout2 = findViewById(R.id.linear_layout2);
+        emailEt = findViewById(R.id.emailEt);
+        resetBtn = findViewById(R.id.resetBtn);
+        firstPinView = findViewById(R.id.firstPinView);
+        passwordEt = findViewById(R.id.passwordEt);
+        password2Et = findViewById(R.id.password2Et);
+        submitBtn = findViewById(R.id.submitBtn);
+        ResendOTP = findViewById(R.id.ResendOTP);
 
         // One non-cancellable progress dialog is shared by both requests. Every callback path
         // hides it, otherwise the screen would stay blocked.

@@ -35,10 +35,10 @@ public class GetPendingRequestAdapter extends RecyclerView.Adapter<GetPendingReq
 
         public MyViewHolder(View view) {
             super(view);
-            data = (TextView) view.findViewById(R.id.data);
-            imageview = (CircleImageView) view.findViewById(R.id.imageview);
-            accept = (Button) view.findViewById(R.id.accept);
-            reject = (Button) view.findViewById(R.id.reject);
+            data = view.findViewById(R.id.data);
+            imageview = view.findViewById(R.id.imageview);
+            accept = view.findViewById(R.id.accept);
+            reject = view.findViewById(R.id.reject);
         }
     }
 

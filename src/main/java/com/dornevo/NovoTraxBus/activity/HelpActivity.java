@@ -56,9 +56,9 @@ public class HelpActivity extends AppCompatActivity implements BaseRecyclerViewA
         // The adapter is given this same list, so adding to it and calling notifyDataSetChanged
         // updates the rows.
         optionsList = new ArrayList<>();
-        recyclerView = (RecyclerView) findViewById(R.id.helprecycler);
-        nodata = (LinearLayout) findViewById(R.id.nodata);
-        loading = (LinearLayout) findViewById(R.id.loading);
+        recyclerView = findViewById(R.id.helprecycler);
+        nodata = findViewById(R.id.nodata);
+        loading = findViewById(R.id.loading);
         SID = getIntent().getStringExtra("id");
         Log.d("TAG", "onCreate: siidd-" + SID);
         recyclerView.setLayoutManager((new LinearLayoutManager(this)));

@@ -70,9 +70,9 @@ public class NotificationActivity extends AppCompatActivity {
 
 
 
-        recyclerView = (RecyclerView)findViewById(R.id.notifiRecycler);
-        nodata=(LinearLayout)findViewById(R.id.nodata);
-        loading=(LinearLayout)findViewById(R.id.loading);
+        recyclerView = findViewById(R.id.notifiRecycler);
+        nodata=findViewById(R.id.nodata);
+        loading=findViewById(R.id.loading);
 
         mAdapter = new NotificationAdapter(stDataList);
         mLayoutManager = new LinearLayoutManager(getApplicationContext());

@@ -222,7 +222,7 @@ public class ProfileActivity extends AppCompatActivity {
         cropDone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProfileImageCropper cropper=(ProfileImageCropper) findViewById(R.id.profileImage);
+                ProfileImageCropper cropper=findViewById(R.id.profileImage);
                 Bitmap cropped=cropper.crop();
                 cropper.setEditMode(false);
                 cropper.setImageBitmap(cropped);

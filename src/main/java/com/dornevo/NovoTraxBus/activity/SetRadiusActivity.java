@@ -338,7 +338,7 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
 
                         Log.d("TAG", "onResponse: name"+studentWithMapInfoModelclass.record.get(i).studentID);
                     }
-                    spinnerstudent = (Spinner) findViewById(R.id.spinnerstudent);
+                    spinnerstudent = findViewById(R.id.spinnerstudent);
                     // Setting the adapter makes the spinner select the first entry. That loads
                     // this student's stop and radius through onItemSelected.
                     ArrayAdapter dataAdapter  = new ArrayAdapter(getApplicationContext(), R.layout.simple_spinner_item_custom, studentNameList);

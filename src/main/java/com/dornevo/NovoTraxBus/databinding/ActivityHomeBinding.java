@@ -133,37 +133,37 @@ public final class ActivityHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.StudentsTv;
-      TextView StudentsTv = (TextView) rootView.findViewById(id);
+      TextView StudentsTv = rootView.findViewById(id);
       if (StudentsTv == null) {
         break missingId;
       }
 
       id = R.id.addRequests;
-      RelativeLayout addRequests = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout addRequests = rootView.findViewById(id);
       if (addRequests == null) {
         break missingId;
       }
 
       id = R.id.addRequestsTv;
-      TextView addRequestsTv = (TextView) rootView.findViewById(id);
+      TextView addRequestsTv = rootView.findViewById(id);
       if (addRequestsTv == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.help;
-      RelativeLayout help = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout help = rootView.findViewById(id);
       if (help == null) {
         break missingId;
       }
 
       id = R.id.helpTv;
-      TextView helpTv = (TextView) rootView.findViewById(id);
+      TextView helpTv = rootView.findViewById(id);
       if (helpTv == null) {
         break missingId;
       }
@@ -171,55 +171,55 @@ public final class ActivityHomeBinding implements ViewBinding {
       // The layout id ibv_icon2 becomes the field ibvIcon2, so renaming the id in the layout
       // renames the field.
       id = R.id.ibv_icon2;
-      ImageBadgeView ibvIcon2 = (ImageBadgeView) rootView.findViewById(id);
+      ImageBadgeView ibvIcon2 = rootView.findViewById(id);
       if (ibvIcon2 == null) {
         break missingId;
       }
 
       id = R.id.ivCountShare;
-      ImageBadgeView ivCountShare = (ImageBadgeView) rootView.findViewById(id);
+      ImageBadgeView ivCountShare = rootView.findViewById(id);
       if (ivCountShare == null) {
         break missingId;
       }
 
       id = R.id.map;
-      RelativeLayout map = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout map = rootView.findViewById(id);
       if (map == null) {
         break missingId;
       }
 
       id = R.id.mapTv;
-      TextView mapTv = (TextView) rootView.findViewById(id);
+      TextView mapTv = rootView.findViewById(id);
       if (mapTv == null) {
         break missingId;
       }
 
       id = R.id.notification;
-      RelativeLayout notification = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout notification = rootView.findViewById(id);
       if (notification == null) {
         break missingId;
       }
 
       id = R.id.notificationTv;
-      TextView notificationTv = (TextView) rootView.findViewById(id);
+      TextView notificationTv = rootView.findViewById(id);
       if (notificationTv == null) {
         break missingId;
       }
 
       id = R.id.settings;
-      RelativeLayout settings = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout settings = rootView.findViewById(id);
       if (settings == null) {
         break missingId;
       }
 
       id = R.id.settingsTV;
-      TextView settingsTV = (TextView) rootView.findViewById(id);
+      TextView settingsTV = rootView.findViewById(id);
       if (settingsTV == null) {
         break missingId;
       }
 
       id = R.id.students;
-      RelativeLayout students = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout students = rootView.findViewById(id);
       if (students == null) {
         break missingId;
       }

@@ -66,20 +66,20 @@ public final class ActivityIntroBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.Update;
-      Button Update = (Button) rootView.findViewById(id);
+      Button Update = rootView.findViewById(id);
       if (Update == null) {
         break missingId;
       }
 
       // The layout id cancel_button maps to the field cancelButton.
       id = R.id.cancel_button;
-      Button cancelButton = (Button) rootView.findViewById(id);
+      Button cancelButton = rootView.findViewById(id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.img;
-      ImageView img = (ImageView) rootView.findViewById(id);
+      ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }

@@ -93,19 +93,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.forgotPassTv;
-      TextView forgotPassTv = (TextView) rootView.findViewById(id);
+      TextView forgotPassTv = rootView.findViewById(id);
       if (forgotPassTv == null) {
         break missingId;
       }
 
       id = R.id.loginBtn;
-      Button loginBtn = (Button) rootView.findViewById(id);
+      Button loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
@@ -113,31 +113,31 @@ public final class ActivityLoginBinding implements ViewBinding {
       id = R.id.password;
       // If the view under this id is not an EditText, the cast throws ClassCastException before
       // the null check runs.
-      EditText password = (EditText) rootView.findViewById(id);
+      EditText password = rootView.findViewById(id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.signuptxt;
-      TextView signuptxt = (TextView) rootView.findViewById(id);
+      TextView signuptxt = rootView.findViewById(id);
       if (signuptxt == null) {
         break missingId;
       }
 
       id = R.id.tncCb;
-      CheckBox tncCb = (CheckBox) rootView.findViewById(id);
+      CheckBox tncCb = rootView.findViewById(id);
       if (tncCb == null) {
         break missingId;
       }
 
       id = R.id.tncpp;
-      TextView tncpp = (TextView) rootView.findViewById(id);
+      TextView tncpp = rootView.findViewById(id);
       if (tncpp == null) {
         break missingId;
       }
 
       id = R.id.username;
-      EditText username = (EditText) rootView.findViewById(id);
+      EditText username = rootView.findViewById(id);
       if (username == null) {
         break missingId;
       }

@@ -126,13 +126,13 @@ public final class ActivityManageAccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.accessHeadingTv;
-      TextView accessHeadingTv = (TextView) rootView.findViewById(id);
+      TextView accessHeadingTv = rootView.findViewById(id);
       if (accessHeadingTv == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
@@ -140,37 +140,37 @@ public final class ActivityManageAccessBinding implements ViewBinding {
       id = R.id.checkee;
       // Casts to the library types. A plain TextView or ImageView under these ids throws
       // ClassCastException.
-      FontTextView checkee = (FontTextView) rootView.findViewById(id);
+      FontTextView checkee = rootView.findViewById(id);
       if (checkee == null) {
         break missingId;
       }
 
       id = R.id.checkee3;
-      RelativeLayout checkee3 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout checkee3 = rootView.findViewById(id);
       if (checkee3 == null) {
         break missingId;
       }
 
       id = R.id.imageview;
-      CircleImageView imageview = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageview = rootView.findViewById(id);
       if (imageview == null) {
         break missingId;
       }
 
       id = R.id.immunisation;
-      TextView immunisation = (TextView) rootView.findViewById(id);
+      TextView immunisation = rootView.findViewById(id);
       if (immunisation == null) {
         break missingId;
       }
 
       id = R.id.infectedTv;
-      TextView infectedTv = (TextView) rootView.findViewById(id);
+      TextView infectedTv = rootView.findViewById(id);
       if (infectedTv == null) {
         break missingId;
       }
 
       id = R.id.lastseenLl;
-      LinearLayout lastseenLl = (LinearLayout) rootView.findViewById(id);
+      LinearLayout lastseenLl = rootView.findViewById(id);
       if (lastseenLl == null) {
         break missingId;
       }
@@ -178,38 +178,38 @@ public final class ActivityManageAccessBinding implements ViewBinding {
       // lastseenTv and lastseentv1 differ only in case and are separate ids, so both must exist in
       // the layout.
       id = R.id.lastseenTv;
-      TextView lastseenTv = (TextView) rootView.findViewById(id);
+      TextView lastseenTv = rootView.findViewById(id);
       if (lastseenTv == null) {
         break missingId;
       }
 
       id = R.id.lastseentv1;
-      TextView lastseentv1 = (TextView) rootView.findViewById(id);
+      TextView lastseentv1 = rootView.findViewById(id);
       if (lastseentv1 == null) {
         break missingId;
       }
 
       // The layout id linear_layout_infected maps to the field linearLayoutInfected.
       id = R.id.linear_layout_infected;
-      LinearLayout linearLayoutInfected = (LinearLayout) rootView.findViewById(id);
+      LinearLayout linearLayoutInfected = rootView.findViewById(id);
       if (linearLayoutInfected == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nodata;
-      LinearLayout nodata = (LinearLayout) rootView.findViewById(id);
+      LinearLayout nodata = rootView.findViewById(id);
       if (nodata == null) {
         break missingId;
       }
 
       id = R.id.studentid;
-      RecyclerView studentid = (RecyclerView) rootView.findViewById(id);
+      RecyclerView studentid = rootView.findViewById(id);
       if (studentid == null) {
         break missingId;
       }

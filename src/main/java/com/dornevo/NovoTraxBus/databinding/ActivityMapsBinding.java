@@ -82,19 +82,19 @@ public final class ActivityMapsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.SubTitleTv;
-      TextView SubTitleTv = (TextView) rootView.findViewById(id);
+      TextView SubTitleTv = rootView.findViewById(id);
       if (SubTitleTv == null) {
         break missingId;
       }
 
       id = R.id.TitleTv;
-      TextView TitleTv = (TextView) rootView.findViewById(id);
+      TextView TitleTv = rootView.findViewById(id);
       if (TitleTv == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class ActivityMapsBinding implements ViewBinding {
       }
 
       id = R.id.bottombar;
-      LinearLayout bottombar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottombar = rootView.findViewById(id);
       if (bottombar == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      FontTextView icon = (FontTextView) rootView.findViewById(id);
+      FontTextView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }

@@ -73,25 +73,25 @@ public final class ActivityNotificationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LinearLayout loading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.nodata;
-      LinearLayout nodata = (LinearLayout) rootView.findViewById(id);
+      LinearLayout nodata = rootView.findViewById(id);
       if (nodata == null) {
         break missingId;
       }
 
       id = R.id.notifiRecycler;
-      RecyclerView notifiRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView notifiRecycler = rootView.findViewById(id);
       if (notifiRecycler == null) {
         break missingId;
       }

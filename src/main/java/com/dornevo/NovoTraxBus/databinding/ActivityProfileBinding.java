@@ -132,80 +132,80 @@ public final class ActivityProfileBinding implements ViewBinding {
     // was missing.
     missingId: {
       id = R.id.SendUpdateProfile;
-      Button SendUpdateProfile = (Button) rootView.findViewById(id);
+      Button SendUpdateProfile = rootView.findViewById(id);
       if (SendUpdateProfile == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.changeProfileImage;
-      CircleImageView changeProfileImage = (CircleImageView) rootView.findViewById(id);
+      CircleImageView changeProfileImage = rootView.findViewById(id);
       if (changeProfileImage == null) {
         break missingId;
       }
 
       id = R.id.cropDone;
-      Button cropDone = (Button) rootView.findViewById(id);
+      Button cropDone = rootView.findViewById(id);
       if (cropDone == null) {
         break missingId;
       }
 
       id = R.id.emailid;
-      EditText emailid = (EditText) rootView.findViewById(id);
+      EditText emailid = rootView.findViewById(id);
       if (emailid == null) {
         break missingId;
       }
 
       id = R.id.firstNameEt;
-      EditText firstNameEt = (EditText) rootView.findViewById(id);
+      EditText firstNameEt = rootView.findViewById(id);
       if (firstNameEt == null) {
         break missingId;
       }
 
       id = R.id.lastNameEt;
-      EditText lastNameEt = (EditText) rootView.findViewById(id);
+      EditText lastNameEt = rootView.findViewById(id);
       if (lastNameEt == null) {
         break missingId;
       }
 
       id = R.id.mainLayout;
-      LinearLayout mainLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout mainLayout = rootView.findViewById(id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = R.id.mainlayout2;
-      RelativeLayout mainlayout2 = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout mainlayout2 = rootView.findViewById(id);
       if (mainlayout2 == null) {
         break missingId;
       }
 
       id = R.id.mobileNumberEt;
-      EditText mobileNumberEt = (EditText) rootView.findViewById(id);
+      EditText mobileNumberEt = rootView.findViewById(id);
       if (mobileNumberEt == null) {
         break missingId;
       }
 
       id = R.id.profileImage;
-      ProfileImageCropper profileImage = (ProfileImageCropper) rootView.findViewById(id);
+      ProfileImageCropper profileImage = rootView.findViewById(id);
       if (profileImage == null) {
         break missingId;
       }
 
       id = R.id.spinnerGender;
-      MaterialSpinner spinnerGender = (MaterialSpinner) rootView.findViewById(id);
+      MaterialSpinner spinnerGender = rootView.findViewById(id);
       if (spinnerGender == null) {
         break missingId;
       }
 
       // The resource ID is user_image, while the field is named userImage.
       id = R.id.user_image;
-      CircleImageView userImage = (CircleImageView) rootView.findViewById(id);
+      CircleImageView userImage = rootView.findViewById(id);
       if (userImage == null) {
         break missingId;
       }

@@ -104,26 +104,26 @@ public final class ActivitySetRadiusBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.btnsave;
-      Button btnsave = (Button) rootView.findViewById(id);
+      Button btnsave = rootView.findViewById(id);
       if (btnsave == null) {
         break missingId;
       }
 
       id = R.id.cancelbtn;
-      Button cancelbtn = (Button) rootView.findViewById(id);
+      Button cancelbtn = rootView.findViewById(id);
       if (cancelbtn == null) {
         break missingId;
       }
 
       // The layout ID is form_container, while the field is formContainer.
       id = R.id.form_container;
-      LinearLayout formContainer = (LinearLayout) rootView.findViewById(id);
+      LinearLayout formContainer = rootView.findViewById(id);
       if (formContainer == null) {
         break missingId;
       }
@@ -131,37 +131,37 @@ public final class ActivitySetRadiusBinding implements ViewBinding {
       id = R.id.seekDistanceBar;
       // If this ID exists on a view that is not an AppCompatSeekBar, the cast fails with
       // ClassCastException rather than the missing-view error.
-      AppCompatSeekBar seekDistanceBar = (AppCompatSeekBar) rootView.findViewById(id);
+      AppCompatSeekBar seekDistanceBar = rootView.findViewById(id);
       if (seekDistanceBar == null) {
         break missingId;
       }
 
       id = R.id.spinnerstudent;
-      Spinner spinnerstudent = (Spinner) rootView.findViewById(id);
+      Spinner spinnerstudent = rootView.findViewById(id);
       if (spinnerstudent == null) {
         break missingId;
       }
 
       id = R.id.stopText;
-      TextView stopText = (TextView) rootView.findViewById(id);
+      TextView stopText = rootView.findViewById(id);
       if (stopText == null) {
         break missingId;
       }
 
       id = R.id.textft;
-      TextView textft = (TextView) rootView.findViewById(id);
+      TextView textft = rootView.findViewById(id);
       if (textft == null) {
         break missingId;
       }
 
       id = R.id.textmi;
-      TextView textmi = (TextView) rootView.findViewById(id);
+      TextView textmi = rootView.findViewById(id);
       if (textmi == null) {
         break missingId;
       }
 
       id = R.id.textviewSpinner;
-      TextView textviewSpinner = (TextView) rootView.findViewById(id);
+      TextView textviewSpinner = rootView.findViewById(id);
       if (textviewSpinner == null) {
         break missingId;
       }

@@ -112,31 +112,31 @@ public final class ActivitySettingBinding implements ViewBinding {
     // id is updated before every lookup, so after a break it names the view that was not found.
     missingId: {
       id = R.id.about;
-      RelativeLayout about = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout about = rootView.findViewById(id);
       if (about == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.changePassword;
-      RelativeLayout changePassword = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout changePassword = rootView.findViewById(id);
       if (changePassword == null) {
         break missingId;
       }
 
       id = R.id.emergencySettings;
-      RelativeLayout emergencySettings = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout emergencySettings = rootView.findViewById(id);
       if (emergencySettings == null) {
         break missingId;
       }
 
       id = R.id.feedback;
-      RelativeLayout feedback = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout feedback = rootView.findViewById(id);
       if (feedback == null) {
         break missingId;
       }
@@ -144,37 +144,37 @@ public final class ActivitySettingBinding implements ViewBinding {
       // Typed as CircleImageView. A plain ImageView under this ID would make the cast throw
       // ClassCastException.
       id = R.id.imageview5;
-      CircleImageView imageview5 = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageview5 = rootView.findViewById(id);
       if (imageview5 == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.opportunity;
-      RelativeLayout opportunity = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout opportunity = rootView.findViewById(id);
       if (opportunity == null) {
         break missingId;
       }
 
       id = R.id.profile;
-      RelativeLayout profile = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout profile = rootView.findViewById(id);
       if (profile == null) {
         break missingId;
       }
 
       id = R.id.setradius;
-      RelativeLayout setradius = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout setradius = rootView.findViewById(id);
       if (setradius == null) {
         break missingId;
       }
 
       id = R.id.signout;
-      TextView signout = (TextView) rootView.findViewById(id);
+      TextView signout = rootView.findViewById(id);
       if (signout == null) {
         break missingId;
       }

@@ -122,62 +122,62 @@ public final class ActivitySignupBinding implements ViewBinding {
     // searched and are not reported.
     missingId: {
       id = R.id.SignInBtn;
-      Button SignInBtn = (Button) rootView.findViewById(id);
+      Button SignInBtn = rootView.findViewById(id);
       if (SignInBtn == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) rootView.findViewById(id);
+      EditText email = rootView.findViewById(id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.erty;
-      LinearLayout erty = (LinearLayout) rootView.findViewById(id);
+      LinearLayout erty = rootView.findViewById(id);
       if (erty == null) {
         break missingId;
       }
 
       id = R.id.llSign;
-      LinearLayout llSign = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSign = rootView.findViewById(id);
       if (llSign == null) {
         break missingId;
       }
 
       id = R.id.logintxt;
-      TextView logintxt = (TextView) rootView.findViewById(id);
+      TextView logintxt = rootView.findViewById(id);
       if (logintxt == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageView logo = (ImageView) rootView.findViewById(id);
+      ImageView logo = rootView.findViewById(id);
       if (logo == null) {
         break missingId;
       }
 
       // The ID name holds the first-name field. nameLast is the separate last-name field.
       id = R.id.name;
-      EditText name = (EditText) rootView.findViewById(id);
+      EditText name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nameLast;
-      EditText nameLast = (EditText) rootView.findViewById(id);
+      EditText nameLast = rootView.findViewById(id);
       if (nameLast == null) {
         break missingId;
       }
 
       id = R.id.password;
-      EditText password = (EditText) rootView.findViewById(id);
+      EditText password = rootView.findViewById(id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.repassword;
-      EditText repassword = (EditText) rootView.findViewById(id);
+      EditText repassword = rootView.findViewById(id);
       if (repassword == null) {
         break missingId;
       }
@@ -185,19 +185,19 @@ public final class ActivitySignupBinding implements ViewBinding {
       // Searched only under this layout's root. The profile layout's view with the same ID name is
       // never found here.
       id = R.id.spinnerGender;
-      MaterialSpinner spinnerGender = (MaterialSpinner) rootView.findViewById(id);
+      MaterialSpinner spinnerGender = rootView.findViewById(id);
       if (spinnerGender == null) {
         break missingId;
       }
 
       id = R.id.tncCb;
-      CheckBox tncCb = (CheckBox) rootView.findViewById(id);
+      CheckBox tncCb = rootView.findViewById(id);
       if (tncCb == null) {
         break missingId;
       }
 
       id = R.id.tncpp;
-      TextView tncpp = (TextView) rootView.findViewById(id);
+      TextView tncpp = rootView.findViewById(id);
       if (tncpp == null) {
         break missingId;
       }

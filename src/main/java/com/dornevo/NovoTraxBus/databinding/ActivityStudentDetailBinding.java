@@ -77,25 +77,25 @@ public final class ActivityStudentDetailBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.fab;
-      ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) rootView.findViewById(id);
+      ExtendedFloatingActionButton fab = rootView.findViewById(id);
       if (fab == null) {
         break missingId;
       }
 
       id = R.id.saveBtn;
-      Button saveBtn = (Button) rootView.findViewById(id);
+      Button saveBtn = rootView.findViewById(id);
       if (saveBtn == null) {
         break missingId;
       }
 
       id = R.id.studentRecycler;
-      RecyclerView studentRecycler = (RecyclerView) rootView.findViewById(id);
+      RecyclerView studentRecycler = rootView.findViewById(id);
       if (studentRecycler == null) {
         break missingId;
       }

@@ -90,37 +90,37 @@ public final class ActivityStudentsBinding implements ViewBinding {
       // Lookups follow field order. With several views missing, only the first one in this order
       // appears in the exception.
       id = R.id.addStudent;
-      ExtendedFloatingActionButton addStudent = (ExtendedFloatingActionButton) rootView.findViewById(id);
+      ExtendedFloatingActionButton addStudent = rootView.findViewById(id);
       if (addStudent == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      LinearLayout loading = (LinearLayout) rootView.findViewById(id);
+      LinearLayout loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.noStudentAvailable;
-      TextView noStudentAvailable = (TextView) rootView.findViewById(id);
+      TextView noStudentAvailable = rootView.findViewById(id);
       if (noStudentAvailable == null) {
         break missingId;
       }
 
       id = R.id.nodata;
-      LinearLayout nodata = (LinearLayout) rootView.findViewById(id);
+      LinearLayout nodata = rootView.findViewById(id);
       if (nodata == null) {
         break missingId;
       }
 
       id = R.id.studentid;
-      RecyclerView studentid = (RecyclerView) rootView.findViewById(id);
+      RecyclerView studentid = rootView.findViewById(id);
       if (studentid == null) {
         break missingId;
       }

@@ -82,25 +82,25 @@ public final class ActivityUpgradeToPremiumBinding implements ViewBinding {
     // view. Only the first missing view in this order is reported.
     missingId: {
       id = R.id.aboutText;
-      TextView aboutText = (TextView) rootView.findViewById(id);
+      TextView aboutText = rootView.findViewById(id);
       if (aboutText == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = (ImageView) rootView.findViewById(id);
+      ImageView imageView = rootView.findViewById(id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.subscribeButton;
-      Button subscribeButton = (Button) rootView.findViewById(id);
+      Button subscribeButton = rootView.findViewById(id);
       if (subscribeButton == null) {
         break missingId;
       }

@@ -98,37 +98,37 @@ public final class ActivityVaccinationBinding implements ViewBinding {
     // Reordering the checks changes which id the error reports when several are missing.
     missingId: {
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.bottommm;
-      LinearLayout bottommm = (LinearLayout) rootView.findViewById(id);
+      LinearLayout bottommm = rootView.findViewById(id);
       if (bottommm == null) {
         break missingId;
       }
 
       id = R.id.btnsave;
-      Button btnsave = (Button) rootView.findViewById(id);
+      Button btnsave = rootView.findViewById(id);
       if (btnsave == null) {
         break missingId;
       }
 
       id = R.id.cancelbtn;
-      Button cancelbtn = (Button) rootView.findViewById(id);
+      Button cancelbtn = rootView.findViewById(id);
       if (cancelbtn == null) {
         break missingId;
       }
 
       id = R.id.imageview;
-      CircleImageView imageview = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageview = rootView.findViewById(id);
       if (imageview == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) rootView.findViewById(id);
+      TextView name = rootView.findViewById(id);
       if (name == null) {
         break missingId;
       }
@@ -136,7 +136,7 @@ public final class ActivityVaccinationBinding implements ViewBinding {
       // The resource id vaccination_recyclerView backs the field vaccinationRecyclerView, so
       // renaming the id in the layout needs this lookup changed to match.
       id = R.id.vaccination_recyclerView;
-      RecyclerView vaccinationRecyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView vaccinationRecyclerView = rootView.findViewById(id);
       if (vaccinationRecyclerView == null) {
         break missingId;
       }

@@ -71,19 +71,19 @@ public final class ActivityWebViewBinding implements ViewBinding {
     // failed, which feeds the error message.
     missingId: {
       id = R.id.banner;
-      FrameLayout banner = (FrameLayout) rootView.findViewById(id);
+      FrameLayout banner = rootView.findViewById(id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.desc;
-      WebView desc = (WebView) rootView.findViewById(id);
+      WebView desc = rootView.findViewById(id);
       if (desc == null) {
         break missingId;
       }
 
       id = R.id.pbar;
-      ProgressBar pbar = (ProgressBar) rootView.findViewById(id);
+      ProgressBar pbar = rootView.findViewById(id);
       if (pbar == null) {
         break missingId;
       }

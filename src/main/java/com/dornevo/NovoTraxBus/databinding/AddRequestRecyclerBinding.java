@@ -78,25 +78,25 @@ public final class AddRequestRecyclerBinding implements ViewBinding {
     // with id pointing at that view for the error below.
     missingId: {
       id = R.id.accept;
-      Button accept = (Button) rootView.findViewById(id);
+      Button accept = rootView.findViewById(id);
       if (accept == null) {
         break missingId;
       }
 
       id = R.id.data;
-      TextView data = (TextView) rootView.findViewById(id);
+      TextView data = rootView.findViewById(id);
       if (data == null) {
         break missingId;
       }
 
       id = R.id.imageview;
-      CircleImageView imageview = (CircleImageView) rootView.findViewById(id);
+      CircleImageView imageview = rootView.findViewById(id);
       if (imageview == null) {
         break missingId;
       }
 
       id = R.id.reject;
-      Button reject = (Button) rootView.findViewById(id);
+      Button reject = rootView.findViewById(id);
       if (reject == null) {
         break missingId;
       }

@@ -72,19 +72,19 @@ public final class AddstudentlistLayoutItemBinding implements ViewBinding {
     // not checked.
     missingId: {
       id = R.id.image;
-      CircleImageView image = (CircleImageView) rootView.findViewById(id);
+      CircleImageView image = rootView.findViewById(id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.studentIdTv;
-      TextView studentIdTv = (TextView) rootView.findViewById(id);
+      TextView studentIdTv = rootView.findViewById(id);
       if (studentIdTv == null) {
         break missingId;
       }
 
       id = R.id.studentTv;
-      TextView studentTv = (TextView) rootView.findViewById(id);
+      TextView studentTv = rootView.findViewById(id);
       if (studentTv == null) {
         break missingId;
       }

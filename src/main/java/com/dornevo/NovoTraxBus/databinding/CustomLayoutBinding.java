@@ -111,61 +111,61 @@ public final class CustomLayoutBinding implements ViewBinding {
     // which id is reported when several are missing.
     missingId: {
       id = R.id.Cardd;
-      CardView Cardd = (CardView) rootView.findViewById(id);
+      CardView Cardd = rootView.findViewById(id);
       if (Cardd == null) {
         break missingId;
       }
 
       id = R.id.close_img;
-      ImageView closeImg = (ImageView) rootView.findViewById(id);
+      ImageView closeImg = rootView.findViewById(id);
       if (closeImg == null) {
         break missingId;
       }
 
       id = R.id.lastSanetize;
-      TextView lastSanetize = (TextView) rootView.findViewById(id);
+      TextView lastSanetize = rootView.findViewById(id);
       if (lastSanetize == null) {
         break missingId;
       }
 
       id = R.id.listview;
-      ListView listview = (ListView) rootView.findViewById(id);
+      ListView listview = rootView.findViewById(id);
       if (listview == null) {
         break missingId;
       }
 
       id = R.id.msg;
-      Button msg = (Button) rootView.findViewById(id);
+      Button msg = rootView.findViewById(id);
       if (msg == null) {
         break missingId;
       }
 
       id = R.id.pImage;
-      CircleImageView pImage = (CircleImageView) rootView.findViewById(id);
+      CircleImageView pImage = rootView.findViewById(id);
       if (pImage == null) {
         break missingId;
       }
 
       id = R.id.profileLayout;
-      LinearLayout profileLayout = (LinearLayout) rootView.findViewById(id);
+      LinearLayout profileLayout = rootView.findViewById(id);
       if (profileLayout == null) {
         break missingId;
       }
 
       id = R.id.stName;
-      TextView stName = (TextView) rootView.findViewById(id);
+      TextView stName = rootView.findViewById(id);
       if (stName == null) {
         break missingId;
       }
 
       id = R.id.stSubtitle;
-      TextView stSubtitle = (TextView) rootView.findViewById(id);
+      TextView stSubtitle = rootView.findViewById(id);
       if (stSubtitle == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      TextView titleText = (TextView) rootView.findViewById(id);
+      TextView titleText = rootView.findViewById(id);
       if (titleText == null) {
         break missingId;
       }

@@ -59,7 +59,7 @@ public final class CustomPopBinding implements ViewBinding {
     // If et_name is absent, id still holds it, so the error names that view.
     missingId: {
       id = R.id.et_name;
-      EditText etName = (EditText) rootView.findViewById(id);
+      EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }

@@ -58,7 +58,7 @@ public final class HelpRecyclerBinding implements ViewBinding {
     // The only lookup is message, so any missing-view error always names that id.
     missingId: {
       id = R.id.message;
-      TextView message = (TextView) rootView.findViewById(id);
+      TextView message = rootView.findViewById(id);
       if (message == null) {
         break missingId;
       }
