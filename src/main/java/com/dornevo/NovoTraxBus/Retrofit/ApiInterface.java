@@ -38,7 +38,7 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<SaveRadiusModelclass> verification(@Header("Token") String str, @Body JsonObject data);
+    Call<SaveRadiusModelclass> verification(@Header("Token") String token, @Body JsonObject data);
 
     /**
      * The FCM token is posted to an endpoint whose path names APNS tokens.
@@ -47,7 +47,7 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<FcmApiModelclass> sendFcmToken(@Header("Token") String str, @Body JsonObject data);
+    Call<FcmApiModelclass> sendFcmToken(@Header("Token") String token, @Body JsonObject data);
 
     /**
      * PageSize and PageNumber are sent as query parameters. Retrofit drops a parameter whose value
@@ -57,44 +57,44 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetNotificationListModelclass> getNotificationList(@Header("Token") String str, @Query("PageSize") Integer num, @Query("PageNumber")Integer NUm1);
+    Call<GetNotificationListModelclass> getNotificationList(@Header("Token") String token, @Query("PageSize") Integer pageSize, @Query("PageNumber")Integer pageNumber);
 
     @GET("EDP/GetNotificationCount")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<SaveRadiusModelclass> getNotificationCount(@Header("Token") String str);
+    Call<SaveRadiusModelclass> getNotificationCount(@Header("Token") String token);
 
     /**
      * Unlike most GETs here, only Accept is declared, with no Content-Type.
      */
     @GET("EDP/GetHelpMessageCategoryList")
     @Headers({"Accept: application/json"})
-    Call<GetHelpMessageCategoryListModelclass> getHelpMessageCategoryList(@Header("Token") String str, @Query("Role") String num, @Query("SID") String strr);
+    Call<GetHelpMessageCategoryListModelclass> getHelpMessageCategoryList(@Header("Token") String token, @Query("Role") String role, @Query("SID") String studentId);
 
     @GET("EDP/GetStudentViewerList")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetStudentViewerListModelclass> getStudentViewerList(@Query("StudentId") String strr, @Header("Token") String str);
+    Call<GetStudentViewerListModelclass> getStudentViewerList(@Query("StudentId") String studentId, @Header("Token") String token);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("EDP/PostStudentViewerPermission")
-    Call<SaveRadiusModelclass> postStudentViewerPermission(@Header("Token") String str, @Body JsonObject data);
+    Call<SaveRadiusModelclass> postStudentViewerPermission(@Header("Token") String token, @Body JsonObject data);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("EDP/PostStudentViewerDelete")
-    Call<SaveRadiusModelclass> postStudentViewerDelete(@Header("Token") String str, @Body JsonObject data);
+    Call<SaveRadiusModelclass> postStudentViewerDelete(@Header("Token") String token, @Body JsonObject data);
 
     @GET("LoginEDP/GetPendingRequest")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetPendingRequestModelclass> getPendingRequest(@Header("Token") String str);
+    Call<GetPendingRequestModelclass> getPendingRequest(@Header("Token") String token);
 
     /**
      * Guid travels as a query parameter; this POST has no body.
@@ -103,20 +103,20 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<PstLogoutModelclass> postLogout(@Header("Token") String str, @Query("Guid") String strr);
+    Call<PstLogoutModelclass> postLogout(@Header("Token") String token, @Query("Guid") String guid);
 
     /**
      * Sent without a Token header. App ID, event and CountryISO2 are all passed as query
      * parameters.
      */
     @GET("Advertisement/GetAdvertisementList")
-    Call<AddvertismentBean> getAdvertisement(@Query("AppID") Integer num, @Query("Event") Integer num1, @Query("CountryISO2") String str);
+    Call<AddvertismentBean> getAdvertisement(@Query("AppID") Integer appId, @Query("Event") Integer event, @Query("CountryISO2") String countryIso2);
 
     @GET("Bus/getStudentList")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<StudentListModelclass> getstudentlist(@Header("Token") String str);
+    Call<StudentListModelclass> getstudentlist(@Header("Token") String token);
 
     /**
      * Same path as getNewStudentLocation but parsed into a different model. This one adds a
@@ -126,7 +126,7 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<StudentListModelclass> getNewStudent(@Header("Token") String str,@Query("StudentId") Integer StudentID);
+    Call<StudentListModelclass> getNewStudent(@Header("Token") String token,@Query("StudentId") Integer StudentID);
 
     /**
      * No StudentId query is sent, and the response is parsed as StudentLastLocation.
@@ -135,27 +135,27 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<StudentLastLocation> getNewStudentLocation(@Header("Token") String str);
+    Call<StudentLastLocation> getNewStudentLocation(@Header("Token") String token);
 
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("Bus/saveRadius")
-    Call<SaveRadiusModelclass> getsaveRadius(@Header("Token") String str, @Body JsonObject data);
+    Call<SaveRadiusModelclass> getsaveRadius(@Header("Token") String token, @Body JsonObject data);
 
     //get Radius only
     @GET("Bus/GetStudentswithRadius")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetStudentswithRadiusModelclass> getStudentswithRadius(@Header("Token") String str);
+    Call<GetStudentswithRadiusModelclass> getStudentswithRadius(@Header("Token") String token);
 
     @GET("Bus/GetStudentswithMapInfo")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<StudentWithMapInfoModelclass> getStudentswithMapInfo(@Header("Token") String str);
+    Call<StudentWithMapInfoModelclass> getStudentswithMapInfo(@Header("Token") String token);
 
     /**
      * The query key is plural, but only a single Integer is sent.
@@ -164,23 +164,23 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetMapTraxStudentsBusModelclass> getMapTraxStudentsBus(@Header("Token") String str,@Query("studentIDs") Integer studentID);
+    Call<GetMapTraxStudentsBusModelclass> getMapTraxStudentsBus(@Header("Token") String token,@Query("studentIDs") Integer studentID);
 
     @GET("Bus/GetStudentAssetAvailInBus")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetStudentAssetAvailInBusModelclass> GetStudentAssetAvailInBus(@Header("Token") String str,@Query("StudentID") Integer studentID);
+    Call<GetStudentAssetAvailInBusModelclass> GetStudentAssetAvailInBus(@Header("Token") String token,@Query("StudentID") Integer studentID);
 
     /**
      * Register, ChangePassword and ForgetPassword declare no headers. Their Content-Type comes
      * from the Gson converter that serialises the body.
      */
     @POST("EDP/Register")
-    Call<RegisterModelclass> register(@Header("Token") String str, @Body JsonObject data);
+    Call<RegisterModelclass> register(@Header("Token") String token, @Body JsonObject data);
 
     @POST("EDP/ChangePassword")
-    Call<PostResetPasswordModelclass> changePassword(@Header("Token") String str, @Body JsonObject data);
+    Call<PostResetPasswordModelclass> changePassword(@Header("Token") String token, @Body JsonObject data);
 
     @POST("EDP/ForgetPassword")
     Call<SaveRadiusModelclass> forgetPassword(@Body JsonObject data);
@@ -189,7 +189,7 @@ public interface ApiInterface {
             "Content-Type: application/json"
     })
     @GET("Common/GetRelation")
-    Call<GetRelationModelclass> getRelation(@Header("Token") String str);
+    Call<GetRelationModelclass> getRelation(@Header("Token") String token);
 
     @POST("EDP/PasswordReset")
     @Headers({"Accept: application/json",
@@ -201,20 +201,20 @@ public interface ApiInterface {
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<BusStopListModelclass> getBusStopList(@Query("StudentId") Integer str, @Header("Token") String str2);
+    Call<BusStopListModelclass> getBusStopList(@Query("StudentId") Integer studentId, @Header("Token") String token);
 
     @GET("LoginEDP/GetMobileDeviceDetail")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetMobileDeviceDetailModelclass> getMobileDeviceDetail(@Header("Token") String str);
+    Call<GetMobileDeviceDetailModelclass> getMobileDeviceDetail(@Header("Token") String token);
 
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @GET("Bus/GetLastSanitization")
-    Call<GetLastSanitizationModelclass> getLastSanitization(@Header("Token") String str, @Query("VehicleID") Integer str2);
+    Call<GetLastSanitizationModelclass> getLastSanitization(@Header("Token") String token, @Query("VehicleID") Integer vehicleId);
 
     /**
      * The response is a bare JSON array, not wrapped in the record/status/message envelope the
@@ -224,13 +224,13 @@ public interface ApiInterface {
             "Content-Type: application/json"
     })
     @GET("Common/GetTransporterOfSameCampus")
-    Call<ArrayList<GetTransporterOfSameCampusModelclass>> getTransporterOfSameCampus(@Header("Token") String str, @Query("loggedIn") Boolean str2);
+    Call<ArrayList<GetTransporterOfSameCampusModelclass>> getTransporterOfSameCampus(@Header("Token") String token, @Query("loggedIn") Boolean loggedIn);
 
     @GET("EDP/GetStudentImmunization")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetStudentImmunizationModelclass> getStudentImmunization(@Header("Token") String str, @Query("studentID") String str2);
+    Call<GetStudentImmunizationModelclass> getStudentImmunization(@Header("Token") String token, @Query("studentID") String studentId);
 
     /**
      * This body, like postStudentAddRequest's, is a JSON array rather than an object.
@@ -239,58 +239,58 @@ public interface ApiInterface {
             "Content-Type: application/json"
     })
     @POST("EDP/SaveStudentImmunization")
-    Call<SaveRadiusModelclass> saveStudentImmunization(@Header("Token") String str, @Body JsonArray data);
+    Call<SaveRadiusModelclass> saveStudentImmunization(@Header("Token") String token, @Body JsonArray data);
 
     @GET("LoginEDP/GetProfile")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<GetUserInfoModelclass> getUserInfo(@Header("Token") String str);
+    Call<GetUserInfoModelclass> getUserInfo(@Header("Token") String token);
 
     @GET("LoginEDP/GetTotalPendingRequest")
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
-    Call<SaveRadiusModelclass> getShareRequest(@Header("Token") String str);
+    Call<SaveRadiusModelclass> getShareRequest(@Header("Token") String token);
 
     /**
      * No Accept or Content-Type header is declared for this call.
      */
     @GET("Message/GetMessageList")
-    Call<GetMessageListModelclass> getMessageList(@Header("Token") String str);
+    Call<GetMessageListModelclass> getMessageList(@Header("Token") String token);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("LoginEDP/PostStudentAddRequest")
-    Call<SaveRadiusModelclass> postStudentAddRequest(@Header("Token") String str, @Body JsonArray data);
+    Call<SaveRadiusModelclass> postStudentAddRequest(@Header("Token") String token, @Body JsonArray data);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("LoginEDP/PostRequestVerify")
-    Call<PostRequestVerifyModelclass> postRequestVerify(@Header("Token") String str, @Body JsonObject data);
+    Call<PostRequestVerifyModelclass> postRequestVerify(@Header("Token") String token, @Body JsonObject data);
 
     @Headers({"Accept: application/json",
             "Content-Type: application/json"
     })
     @POST("LoginEDP/PostStudentFind")
-    Call<PostStudentFindModelclass> postStudentFind(@Header("Token") String str, @Body JsonObject data);
+    Call<PostStudentFindModelclass> postStudentFind(@Header("Token") String token, @Body JsonObject data);
 
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("LoginEDP/UpdateProfile")
-    Call<PostUserInfoModelclass> postUserInfo(@Header("Token") String str, @Part("FirstName") RequestBody multipartBodydata, @Part("LastName") RequestBody multipartBodydata2, @Part("Mobile") RequestBody multipartBodydata3, @Part("Gender") RequestBody multipartBodydata4, @Part MultipartBody.Part body);
+    Call<PostUserInfoModelclass> postUserInfo(@Header("Token") String token, @Part("FirstName") RequestBody firstName, @Part("LastName") RequestBody lastName, @Part("Mobile") RequestBody mobile, @Part("Gender") RequestBody gender, @Part MultipartBody.Part body);
 
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("LoginEDP/UpdateProfileImage")
-    Call<PostUserImageModelclass> updateProfileImage(@Header("Token") String str, @Part MultipartBody.Part body);
+    Call<PostUserImageModelclass> updateProfileImage(@Header("Token") String token, @Part MultipartBody.Part body);
 
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("UserInfo/PostUserProfileImage")
-    Call<PostUserImageModelclass> postUserProfileImage(@Header("Token") String str, @Part MultipartBody.Part body);
+    Call<PostUserImageModelclass> postUserProfileImage(@Header("Token") String token, @Part MultipartBody.Part body);
 
     /**
      * Every field, including coordinates and the timestamp, is sent as a text RequestBody. Only
@@ -299,7 +299,7 @@ public interface ApiInterface {
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("FeedBack/PostFeedBack")
-    Call<SaveRadiusModelclass> postFeedBack(@Header("Token") String str, @Part("AppName") RequestBody multipartBodydata, @Part("AppVersion") RequestBody multipartBodydata2, @Part("DeviceOS") RequestBody multipartBodydata3, @Part("DeviceOSVersion") RequestBody multipartBodydata4, @Part("DeviceName") RequestBody multipartBodydata5, @Part("FeedBackDesc") RequestBody multipartBodydata6, @Part("Location") RequestBody multipartBodydata7, @Part("Lat") RequestBody multipartBodydata8, @Part("Lng") RequestBody multipartBodydata9, @Part("Alt") RequestBody multipartBodydata10, @Part("UserName") RequestBody multipartBodydata11, @Part("UserEmail") RequestBody multipartBodydata12, @Part("create_timestamp") RequestBody multipartBodydata13, @Part MultipartBody.Part file);
+    Call<SaveRadiusModelclass> postFeedBack(@Header("Token") String token, @Part("AppName") RequestBody appName, @Part("AppVersion") RequestBody appVersion, @Part("DeviceOS") RequestBody deviceOs, @Part("DeviceOSVersion") RequestBody deviceOsVersion, @Part("DeviceName") RequestBody deviceName, @Part("FeedBackDesc") RequestBody feedBackDesc, @Part("Location") RequestBody location, @Part("Lat") RequestBody lat, @Part("Lng") RequestBody lng, @Part("Alt") RequestBody alt, @Part("UserName") RequestBody userName, @Part("UserEmail") RequestBody userEmail, @Part("create_timestamp") RequestBody createTimestamp, @Part MultipartBody.Part file);
 
     /**
      * None of the six parts is named in its annotation, so each must be built with its own
@@ -308,18 +308,18 @@ public interface ApiInterface {
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("Message/PostSendMsg")
-    Call<PostSendMsgBOLOModelclass> postSendMsg(@Header("Token") String str, @Part MultipartBody.Part multipartBodydata,
-                                                @Part MultipartBody.Part multipartBodydata1, @Part MultipartBody.Part multipartBodydata2,
-                                                @Part MultipartBody.Part multipartBodydata3, @Part MultipartBody.Part multipartBodydata4,
-                                                @Part MultipartBody.Part multipartBodydata5);
+    Call<PostSendMsgBOLOModelclass> postSendMsg(@Header("Token") String token, @Part MultipartBody.Part file,
+                                                @Part MultipartBody.Part longitude, @Part MultipartBody.Part latitude,
+                                                @Part MultipartBody.Part altitude, @Part MultipartBody.Part msgText,
+                                                @Part MultipartBody.Part receiverTransporterId);
 
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("Message/PostSendMsgBOLO")
-    Call<PostSendMsgBOLOModelclass> postSendMsgBOLO(@Header("Token") String str, @Part MultipartBody.Part multipartBodydata,
-                                                    @Part MultipartBody.Part multipartBodydata1, @Part MultipartBody.Part multipartBodydata2,
-                                                    @Part MultipartBody.Part multipartBodydata3, @Part MultipartBody.Part multipartBodydata4,
-                                                    @Part MultipartBody.Part multipartBodydata5);
+    Call<PostSendMsgBOLOModelclass> postSendMsgBOLO(@Header("Token") String token, @Part MultipartBody.Part file,
+                                                    @Part MultipartBody.Part toLatitude, @Part MultipartBody.Part toLongitude,
+                                                    @Part MultipartBody.Part toAltitude, @Part MultipartBody.Part msgText,
+                                                    @Part MultipartBody.Part teamId);
 
     /**
      * Nine unnamed parts, each of which must carry its own form-data name.
@@ -327,25 +327,25 @@ public interface ApiInterface {
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("Message/PostSendEmail")
-    Call<PostSendMsgBOLOModelclass> postSendEmail(@Header("Token") String str, @Part MultipartBody.Part multipartBodydata,
-                                                  @Part MultipartBody.Part multipartBodydata1, @Part MultipartBody.Part multipartBodydata2,
-                                                  @Part MultipartBody.Part multipartBodydata3, @Part MultipartBody.Part multipartBodydata4,
-                                                  @Part MultipartBody.Part multipartBodydata5, @Part MultipartBody.Part multipartBodydata6,
-                                                  @Part MultipartBody.Part multipartBodydata7, @Part MultipartBody.Part multipartBodydata8);
+    Call<PostSendMsgBOLOModelclass> postSendEmail(@Header("Token") String token, @Part MultipartBody.Part file,
+                                                  @Part MultipartBody.Part longitude, @Part MultipartBody.Part latitude,
+                                                  @Part MultipartBody.Part altitude, @Part MultipartBody.Part msgText,
+                                                  @Part MultipartBody.Part teamId, @Part MultipartBody.Part receiverTransporterId,
+                                                  @Part MultipartBody.Part receiverTeamId, @Part MultipartBody.Part senderTeamId);
 
     @Multipart
     @Headers({"Accept: application/json"})
     @POST("EDP/PostSendHelp")
-    Call<PostSendHelpModelclass> postSendHelp(@Header("Token") String str, @Part MultipartBody.Part multipartBodydata,
-                                              @Part MultipartBody.Part multipartBodydata1, @Part MultipartBody.Part multipartBodydata2,
-                                              @Part MultipartBody.Part multipartBodydata3, @Part MultipartBody.Part multipartBodydata4,
-                                              @Part MultipartBody.Part multipartBodydata5);
+    Call<PostSendHelpModelclass> postSendHelp(@Header("Token") String token, @Part MultipartBody.Part file,
+                                              @Part MultipartBody.Part latitude, @Part MultipartBody.Part longitude,
+                                              @Part MultipartBody.Part altitude, @Part MultipartBody.Part msgText,
+                                              @Part MultipartBody.Part helpCategoryId);
 
     /**
      * Sent without a Token header. The caller passes the key as a query parameter, and the client
      * never adds it.
      */
     @GET("api/directions/json?")
-    Call<MapEtaModelClass> getTimeETAMap(@Query("origin") String str, @Query("destination") String str2, @Query("mode") String str3, @Query("key") String str4);
+    Call<MapEtaModelClass> getTimeETAMap(@Query("origin") String origin, @Query("destination") String destination, @Query("mode") String mode, @Query("key") String key);
 
 }
