@@ -15,12 +15,12 @@ public interface ApiInterfaceCalAmp {
      */
     @Headers({"calamp-services-app: YOUR_CALAMP_APP_ID"})
     @POST("services/login?useAuthToken=true")
-    Call<Void> getCalAmpuserLoginCalAmp(@Query("username") String str, @Query("password") String str2);
+    Call<Void> getCalAmpuserLoginCalAmp(@Query("username") String username, @Query("password") String password);
 
     /**
      * encoded = true puts the device ID into the path exactly as given, with no percent-encoding.
      */
     @GET("results/events/device/{calAmpDeviceID}/avl/lastknownposition?idType=DeviceId&v=2.0")
     @Headers({"calamp-services-app: YOUR_CALAMP_APP_ID"})
-    Call<LastKnownModelClass> getlastknownposition(@Path(encoded = true, value = "calAmpDeviceID") String calAmpDeviceID, @Header("Cookie") String str);
+    Call<LastKnownModelClass> getlastknownposition(@Path(encoded = true, value = "calAmpDeviceID") String calAmpDeviceID, @Header("Cookie") String cookie);
 }
