@@ -50,12 +50,10 @@ public class ApiClient {
      * come only from the ApiInterface annotations.
      */
     private static OkHttpClient getRequestHeader() {
-        final OkHttpClient client = new OkHttpClient.Builder()
+        return new OkHttpClient.Builder()
                 .readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
-
-        return client;
     }
 
     /**
