@@ -21,10 +21,10 @@ import java.util.List;
  */
 public class StudentAddAdapter extends RecyclerView.Adapter<StudentAddAdapter.MyViewHolder> {
 
-    private List<PostStudentFindModelclass.Record> moviesList;
+    private List<PostStudentFindModelclass.Record> recordList;
 
-    public StudentAddAdapter(List<PostStudentFindModelclass.Record> moviesList) {
-        this.moviesList = moviesList;
+    public StudentAddAdapter(List<PostStudentFindModelclass.Record> recordList) {
+        this.recordList = recordList;
     }
 
     @Override
@@ -39,15 +39,15 @@ public class StudentAddAdapter extends RecyclerView.Adapter<StudentAddAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
 
 
-        holder.name.setText(moviesList.get(position).name);
+        holder.name.setText(recordList.get(position).name);
         // This view shows the campus name despite its id.
-        holder.studentIdTv.setText(moviesList.get(position).campusName);
+        holder.studentIdTv.setText(recordList.get(position).campusName);
 
         // A null profileImage throws NullPointerException on toString and an empty one makes
         // Picasso throw IllegalArgumentException; both show the default image instead.
         try{
             Picasso.get()
-                    .load(moviesList.get(position).profileImage.toString())
+                    .load(recordList.get(position).profileImage.toString())
                     .fit()
                     .placeholder(R.drawable.user_image)
                     .into(holder.imageview);
@@ -59,7 +59,7 @@ public class StudentAddAdapter extends RecyclerView.Adapter<StudentAddAdapter.My
 
     @Override
     public int getItemCount() {
-        return moviesList == null ? 0 : moviesList.size();
+        return recordList == null ? 0 : recordList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {

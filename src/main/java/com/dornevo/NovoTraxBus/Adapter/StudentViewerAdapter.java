@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class StudentViewerAdapter extends RecyclerView.Adapter<StudentViewerAdapter.MyViewHolder> {
 
-    private List<GetStudentViewerListModelclass.Record> moviesList;
+    private List<GetStudentViewerListModelclass.Record> recordList;
     View.OnClickListener onClickListener;
     View.OnLongClickListener onLongClickListener;
     AESCrypt aesCrypt;
@@ -38,14 +38,14 @@ public class StudentViewerAdapter extends RecyclerView.Adapter<StudentViewerAdap
      * If AESCrypt construction throws, aesCrypt stays null and each decrypt falls back to the
      * stored text.
      */
-    public StudentViewerAdapter(List<GetStudentViewerListModelclass.Record> moviesList, View.OnClickListener onClickListener,
+    public StudentViewerAdapter(List<GetStudentViewerListModelclass.Record> recordList, View.OnClickListener onClickListener,
                                 View.OnLongClickListener onLongClickListener) {
         try {
             aesCrypt=new AESCrypt("ENCRYPTION_KEY_PLACEHOLDER");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.moviesList = moviesList;
+        this.recordList = recordList;
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }
@@ -60,28 +60,28 @@ public class StudentViewerAdapter extends RecyclerView.Adapter<StudentViewerAdap
 
    @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-       Log.d("TAG", "onBindViewHolder:StudentViewerAdapter "+position+" - "+moviesList.get(position).firstName);
+       Log.d("TAG", "onBindViewHolder:StudentViewerAdapter "+position+" - "+recordList.get(position).firstName);
         // Both names share one try, so if either fails to decrypt, both are shown undecrypted.
         try{
-            holder.name.setText(aesCrypt.decrypt(moviesList.get(position).firstName)+" "+aesCrypt.decrypt(moviesList.get(position).lastName));
+            holder.name.setText(aesCrypt.decrypt(recordList.get(position).firstName)+" "+aesCrypt.decrypt(recordList.get(position).lastName));
         } catch (Exception e){
-            holder.name.setText(moviesList.get(position).firstName+" "+moviesList.get(position).lastName);
+            holder.name.setText(recordList.get(position).firstName+" "+recordList.get(position).lastName);
             e.printStackTrace();
         }
 
        try{
-            holder.relation.setText(aesCrypt.decrypt(moviesList.get(position).relation));
+            holder.relation.setText(aesCrypt.decrypt(recordList.get(position).relation));
         } catch (Exception e){
-           holder.relation.setText(moviesList.get(position).relation);
+           holder.relation.setText(recordList.get(position).relation);
             Log.d("ContentValues", "onBindViewHolder:relation "+e.getMessage());
         }
-        Log.e("gardtionimage", "" + moviesList.get(position).viewerProfilePhoto);
+        Log.e("gardtionimage", "" + recordList.get(position).viewerProfilePhoto);
 
         // A null photo throws NullPointerException on toString and an empty string makes Picasso
         // throw IllegalArgumentException; both fall back to the default image.
         try {
             Picasso.get()
-                    .load(moviesList.get(position).viewerProfilePhoto.toString())
+                    .load(recordList.get(position).viewerProfilePhoto.toString())
                     .fit()
                     .placeholder(R.drawable.user_image)
                     .into(holder.imageview);
@@ -95,7 +95,7 @@ public class StudentViewerAdapter extends RecyclerView.Adapter<StudentViewerAdap
         }
 
        // Set explicitly both ways because a recycled switch keeps its last checked state.
-       if (moviesList.get(position).enable) {
+       if (recordList.get(position).enable) {
            holder.manage.setChecked(true);
        } else {
            holder.manage.setChecked(false);
@@ -103,28 +103,28 @@ public class StudentViewerAdapter extends RecyclerView.Adapter<StudentViewerAdap
        // Switch and row carry the same tags: tagKey1 the studentParentID, tagKey2 the position,
        // tagKey3 the first name, decrypted where possible. Either view can be read the same way.
        holder.manage.setOnClickListener(onClickListener);
-       holder.manage.setTag(tagKey1, moviesList.get(position).studentParentID);
+       holder.manage.setTag(tagKey1, recordList.get(position).studentParentID);
        holder.manage.setTag(tagKey2, position);
         try{
-            holder.manage.setTag(tagKey3, aesCrypt.decrypt(moviesList.get(position).firstName));
+            holder.manage.setTag(tagKey3, aesCrypt.decrypt(recordList.get(position).firstName));
         } catch (Exception e){
-            holder.manage.setTag(tagKey3, moviesList.get(position).firstName);
+            holder.manage.setTag(tagKey3, recordList.get(position).firstName);
             e.printStackTrace();
         }
        holder.item.setOnLongClickListener(onLongClickListener);
-       holder.item.setTag(tagKey1, moviesList.get(position).studentParentID);
+       holder.item.setTag(tagKey1, recordList.get(position).studentParentID);
        holder.item.setTag(tagKey2, position);
         try{
-            holder.item.setTag(tagKey3, aesCrypt.decrypt(moviesList.get(position).firstName));
+            holder.item.setTag(tagKey3, aesCrypt.decrypt(recordList.get(position).firstName));
         } catch (Exception e){
-            holder.item.setTag(tagKey3, moviesList.get(position).firstName);
+            holder.item.setTag(tagKey3, recordList.get(position).firstName);
             e.printStackTrace();
         }
     }
 
     @Override
     public int getItemCount() {
-        return moviesList == null ? 0 : moviesList.size();
+        return recordList == null ? 0 : recordList.size();
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
