@@ -33,10 +33,10 @@ import java.util.List;
  */
 public class PopUpClass {
     ArrayList<GetStudentAssetAvailInBusModelclass> getStudentAssetAvailInBusModelclass;
-    List<String> listt = new ArrayList<>();
+    List<String> assetNames = new ArrayList<>();
 
     //PopupWindow display method
-    public void showPopupWindow(final View view, GetStudentAssetAvailInBusModelclass getStudentAssetAvailInBusModelclass, final Context cnt, String name, Boolean b, String pimage, String number, String studentDriver, String lastSanatizedate) {
+    public void showPopupWindow(final View view, GetStudentAssetAvailInBusModelclass getStudentAssetAvailInBusModelclass, final Context context, String name, Boolean tripActive, String pimage, String number, String studentDriver, String lastSanatizedate) {
 
         //Create a View object yourself through inflater
         LayoutInflater inflater = (LayoutInflater) view.getContext().getSystemService(view.getContext().LAYOUT_INFLATER_SERVICE);
@@ -77,9 +77,9 @@ public class PopUpClass {
         // stays.
         if (!studentDriver.equals("1")) {
             for (int i = 0; i < getStudentAssetAvailInBusModelclass.record.size(); i++) {
-                listt.add(getStudentAssetAvailInBusModelclass.record.get(i).assetName);
+                assetNames.add(getStudentAssetAvailInBusModelclass.record.get(i).assetName);
             }
-            ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(cnt, R.layout.simple_list_item_custom, listt);
+            ArrayAdapter<String> itemsAdapter = new ArrayAdapter<String>(context, R.layout.simple_list_item_custom, assetNames);
             tittleText.setText("Assets List of " + name);
             btn.setVisibility(View.GONE);
             listView.setAdapter(itemsAdapter);
@@ -100,11 +100,11 @@ public class PopUpClass {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
-                Intent myIntent = new Intent(cnt, BoloActivity.class);
+                Intent myIntent = new Intent(context, BoloActivity.class);
                 myIntent.putExtra("value", "Messaging");
-                // NEW_TASK is set because cnt may not be an Activity context.
+                // NEW_TASK is set because context may not be an Activity context.
                 myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                cnt.startActivity(myIntent);
+                context.startActivity(myIntent);
             }
         });
 
