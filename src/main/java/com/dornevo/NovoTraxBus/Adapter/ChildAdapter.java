@@ -46,9 +46,9 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
      * vaccinId, vaccinNameStr and recordIndex are the same for every row and are copied into each
      * button's tags.
      */
-    public ChildAdapter(ArrayList<GetStudentImmunizationModelclass.Record.Date> expandableListDetail, Context context, View.OnClickListener click, Integer vaccinId, String vaccinNameStr, Integer recordIndex) {
-        Log.d(String.valueOf("TAG"), "onBindViewHolder1111child:1 " + new Gson().toJson(expandableListDetail));
-        this.recordList = expandableListDetail;
+    public ChildAdapter(ArrayList<GetStudentImmunizationModelclass.Record.Date> dates, Context context, View.OnClickListener click, Integer vaccinId, String vaccinNameStr, Integer recordIndex) {
+        Log.d(String.valueOf("TAG"), "onBindViewHolder1111child:1 " + new Gson().toJson(dates));
+        this.recordList = dates;
         this.context = context;
         onClickListener = click;
         this.vaccinID = vaccinId;
