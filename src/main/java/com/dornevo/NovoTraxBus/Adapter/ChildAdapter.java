@@ -47,7 +47,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
      * button's tags.
      */
     public ChildAdapter(ArrayList<GetStudentImmunizationModelclass.Record.Date> dates, Context context, View.OnClickListener click, Integer vaccinId, String vaccinNameStr, Integer recordIndex) {
-        Log.d(String.valueOf("TAG"), "onBindViewHolder1111child:1 " + new Gson().toJson(dates));
+        Log.d("TAG", "onBindViewHolder1111child:1 " + new Gson().toJson(dates));
         this.recordList = dates;
         this.context = context;
         onClickListener = click;
@@ -67,7 +67,7 @@ public class ChildAdapter extends RecyclerView.Adapter<ChildAdapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         GetStudentImmunizationModelclass.Record.Date model = recordList.get(position);
-        Log.d(String.valueOf("TAG"), "onBindViewHolderss: " + recordList.size() + " date-- " + model.dateofImmunization + " POs-" + position);
+        Log.d("TAG", "onBindViewHolderss: " + recordList.size() + " date-- " + model.dateofImmunization + " POs-" + position);
         // Dose numbers are 1-based, so position 0 shows "Dose-1". The same text is stored under
         // tagKey7.
         holder.doseTvBtn.setText("Dose-" + (position + 1));
