@@ -31,8 +31,8 @@ public class AdSingleTon {
     public void getAdd(Context context) {
 
         ApiInterface apiInterface = ApiClient.getApiClient(context).create(ApiInterface.class);
-        Call<AddvertismentBean> payedit = apiInterface.getAdvertisement(5, 1, PowerPreference.getDefaultFile().getString("country"));
-        payedit.enqueue(new Callback<AddvertismentBean>() {
+        Call<AddvertismentBean> call = apiInterface.getAdvertisement(5, 1, PowerPreference.getDefaultFile().getString("country"));
+        call.enqueue(new Callback<AddvertismentBean>() {
             @Override
             public void onResponse(Call<AddvertismentBean> call, Response<AddvertismentBean> response) {
                 AddvertismentBean beanAdd = response.body();
@@ -63,8 +63,8 @@ public class AdSingleTon {
     public void getAddlogout(Context context) {
 
         ApiInterface apiInterface = ApiClient.getApiClient(context).create(ApiInterface.class);
-        Call<AddvertismentBean> payedit = apiInterface.getAdvertisement(5, 0, PowerPreference.getDefaultFile().getString("country"));
-        payedit.enqueue(new Callback<AddvertismentBean>() {
+        Call<AddvertismentBean> call = apiInterface.getAdvertisement(5, 0, PowerPreference.getDefaultFile().getString("country"));
+        call.enqueue(new Callback<AddvertismentBean>() {
             @Override
             public void onResponse(Call<AddvertismentBean> call, Response<AddvertismentBean> response) {
                 AddvertismentBean beanadd = response.body();
