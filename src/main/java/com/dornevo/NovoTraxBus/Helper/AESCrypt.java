@@ -52,9 +52,7 @@ public class AESCrypt {
         cipher.init(Cipher.DECRYPT_MODE, key, spec);
         byte[] encryptedTextBytes =  Base64.decode(string, Base64.DEFAULT);
         byte[] decryptedTextBytes = cipher.doFinal(encryptedTextBytes);
-        String decrypted =  new String(decryptedTextBytes, "UTF-8");
-
-        return decrypted;
+        return new String(decryptedTextBytes, "UTF-8");
     }
 
 }

@@ -77,9 +77,7 @@ public class AppPreference {
 
         Type type = new TypeToken<ArrayList>() {
         }.getType();
-        ArrayList usr = gson.fromJson(inputString, type);
-
-        return usr;
+        return gson.fromJson(inputString, type);
     }
     public static void loginUser(Context context, String value) {
         SharedPreferences.Editor editor = getInstance(context).sharedPreferences.edit();
@@ -124,8 +122,7 @@ public class AppPreference {
         return getInstance(context).sharedPreferences.getString(type, "");
     }
     public static int getInt(Context context, String type) {
-        int x = getInstance(context).sharedPreferences.getInt(type, 1);
-        return x;
+        return getInstance(context).sharedPreferences.getInt(type, 1);
     }
     public void setFCM(String FCM) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
