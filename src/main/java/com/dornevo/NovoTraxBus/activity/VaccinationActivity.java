@@ -220,9 +220,9 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
                 dateVaccination = Objects.requireNonNull(view.getTag(tagKey2)).toString();
             } catch (NullPointerException e) {
             }
-            String pk_VaccineID = "";
+            String doctor = "";
             try {
-                pk_VaccineID = Objects.requireNonNull(view.getTag(tagKey3)).toString();
+                doctor = Objects.requireNonNull(view.getTag(tagKey3)).toString();
             } catch (NullPointerException e) {
             }
             String fk_vaccineID = "";
@@ -255,18 +255,18 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
                 dateIndex = Integer.parseInt(Objects.requireNonNull(view.getTag(tagKey9)).toString());
             } catch (NullPointerException e) {
             }
-            Intent wintent = new Intent(getApplicationContext(), EditVaccinationActivity.class);
-            wintent.putExtra("id", vaccinationId);
-            wintent.putExtra("date", dateVaccination);
-            wintent.putExtra("doc", pk_VaccineID);
-            wintent.putExtra("vid", fk_vaccineID);
-            wintent.putExtra("loc", location);
-            wintent.putExtra("name", vaccineName);
-            wintent.putExtra("dose", dose);
-            wintent.putExtra("type", "edit");
+            Intent editIntent = new Intent(getApplicationContext(), EditVaccinationActivity.class);
+            editIntent.putExtra("id", vaccinationId);
+            editIntent.putExtra("date", dateVaccination);
+            editIntent.putExtra("doc", doctor);
+            editIntent.putExtra("vid", fk_vaccineID);
+            editIntent.putExtra("loc", location);
+            editIntent.putExtra("name", vaccineName);
+            editIntent.putExtra("dose", dose);
+            editIntent.putExtra("type", "edit");
             // Only recordIndex is sent to the edit screen; dateIndex stays in this activity.
-            wintent.putExtra("recordIndex", recordIndex);
-            startActivityForResult(wintent, 768);
+            editIntent.putExtra("recordIndex", recordIndex);
+            startActivityForResult(editIntent, 768);
         } else if (view.getId() == R.id.completeBtn) {
             int vaccinationId = -1;
             try {
@@ -278,9 +278,9 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
                 dateVaccination = Objects.requireNonNull(view.getTag(tagKey2)).toString();
             } catch (NullPointerException e) {
             }
-            String pk_VaccineID = "";
+            String doctor = "";
             try {
-                pk_VaccineID = Objects.requireNonNull(view.getTag(tagKey3)).toString();
+                doctor = Objects.requireNonNull(view.getTag(tagKey3)).toString();
             } catch (NullPointerException e) {
             }
             String fk_vaccineID = "";
@@ -311,17 +311,17 @@ public class VaccinationActivity extends AppCompatActivity implements View.OnCli
                 dateIndex = Integer.parseInt(Objects.requireNonNull(view.getTag(tagKey9)).toString());
             } catch (NullPointerException e) {
             }
-            Intent wintent = new Intent(getApplicationContext(), EditVaccinationActivity.class);
-            wintent.putExtra("id", vaccinationId);
-            wintent.putExtra("date", dateVaccination);
-            wintent.putExtra("doc", pk_VaccineID);
-            wintent.putExtra("vid", fk_vaccineID);
-            wintent.putExtra("loc", location);
-            wintent.putExtra("name", vaccineName);
-            wintent.putExtra("dose", dose);
-            wintent.putExtra("type", "update");
-            wintent.putExtra("recordIndex", recordIndex);
-            startActivityForResult(wintent, 768);
+            Intent editIntent = new Intent(getApplicationContext(), EditVaccinationActivity.class);
+            editIntent.putExtra("id", vaccinationId);
+            editIntent.putExtra("date", dateVaccination);
+            editIntent.putExtra("doc", doctor);
+            editIntent.putExtra("vid", fk_vaccineID);
+            editIntent.putExtra("loc", location);
+            editIntent.putExtra("name", vaccineName);
+            editIntent.putExtra("dose", dose);
+            editIntent.putExtra("type", "update");
+            editIntent.putExtra("recordIndex", recordIndex);
+            startActivityForResult(editIntent, 768);
         }
     }
 
