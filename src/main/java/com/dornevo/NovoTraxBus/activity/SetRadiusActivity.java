@@ -73,7 +73,7 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
     AESCrypt aesCrypt;
 
     /**
-     * If key setup throws, aesCrypt stays null. The decrypt call in getStudentswithMapInfo then
+     * If key setup throws, aesCrypt stays null. The decrypt call in getStudentswithRadius then
      * throws and is caught, so raw names are shown.
      */
     public SetRadiusActivity() {
@@ -100,7 +100,7 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
         cancelbtn.setOnClickListener(view -> finish());
         checkLocationPermission();
         initializeMaps();
-        getStudentswithMapInfo();
+        getStudentswithRadius();
         // Upper limit of 10560 ft, which is 10560 / 5280 = 2 miles. SeekBar clamps larger progress
         // values to this.
         seekDistanceBar.setMax(10560);
@@ -117,8 +117,8 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
                 GetStudentswithRadiusModelclass.Record record = studentList.get(spinnerstudent.getSelectedItemPosition());
                 StringBuilder sbRadius = new StringBuilder();
                 // Feet to miles: 2640 ft / 5280 = 0.5, sent as "0.5".
-                float mistoFeet = Float.parseFloat(inft) / 5280;
-                sbRadius.append(mistoFeet);
+                float miles = Float.parseFloat(inft) / 5280;
+                sbRadius.append(miles);
                 String radius = sbRadius.toString();
                 saveRadiusApi(record.busStopID, selectedLtlg, radius , record.studentID);
             }
@@ -133,8 +133,8 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
                     // The stored radius is in miles, so "0.5" * 5280 gives 2640.0 ft. A null
                     // radius makes parseFloat throw NullPointerException, and the bar is reset to
                     // 0.
-                    float feetToMi = Float.parseFloat(record.radius) * 5280;
-                    inft = String.valueOf(feetToMi);
+                    float feet = Float.parseFloat(record.radius) * 5280;
+                    inft = String.valueOf(feet);
                     Log.d("TAG", record.radius+" - onItemSelected: inft-"+inft);
                     // When the value changes, setProgress calls onProgressChanged at once. That
                     // rewrites inft as a whole number, clamped to 10560, and draws around the
@@ -315,28 +315,28 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
      * Loads students with their stops and radii, using the saved token. A name that fails to
      * decrypt is shown as received, so the two lists keep the same length and order.
      */
-    private void getStudentswithMapInfo() {
-        Call<GetStudentswithRadiusModelclass> getAnnouncemenModelclass = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getStudentswithRadius(PowerPreference.getDefaultFile().getString("token"));
-        getAnnouncemenModelclass.enqueue(new Callback<GetStudentswithRadiusModelclass>() {
+    private void getStudentswithRadius() {
+        Call<GetStudentswithRadiusModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getStudentswithRadius(PowerPreference.getDefaultFile().getString("token"));
+        call.enqueue(new Callback<GetStudentswithRadiusModelclass>() {
             @Override
             public void onResponse(Call<GetStudentswithRadiusModelclass> call, Response<GetStudentswithRadiusModelclass> response) {
-                GetStudentswithRadiusModelclass studentWithMapInfoModelclass = response.body();
-                Log.d("TAG", "onResponse: StudentWithMapInfoModelclass status- " + new Gson().toJson(studentWithMapInfoModelclass));
-                if (studentWithMapInfoModelclass != null && studentWithMapInfoModelclass.status && studentWithMapInfoModelclass.record!=null) {
+                GetStudentswithRadiusModelclass studentswithRadiusModelclass = response.body();
+                Log.d("TAG", "onResponse: StudentWithMapInfoModelclass status- " + new Gson().toJson(studentswithRadiusModelclass));
+                if (studentswithRadiusModelclass != null && studentswithRadiusModelclass.status && studentswithRadiusModelclass.record!=null) {
 
                     // studentList is replaced before the spinner gets its adapter, so
                     // onItemSelected reads the new records.
-                    studentList = studentWithMapInfoModelclass.record;
-                    for (int i=0;i<studentWithMapInfoModelclass.record.size();i++){
+                    studentList = studentswithRadiusModelclass.record;
+                    for (int i=0;i<studentswithRadiusModelclass.record.size();i++){
                         try {
-                            String studentname =  aesCrypt.decrypt(studentWithMapInfoModelclass.record.get(i).name);
+                            String studentname =  aesCrypt.decrypt(studentswithRadiusModelclass.record.get(i).name);
                             studentNameList.add(studentname);
                         }catch (Exception e){
-                            studentNameList.add(studentWithMapInfoModelclass.record.get(i).name);
+                            studentNameList.add(studentswithRadiusModelclass.record.get(i).name);
                             e.printStackTrace();
                         }
 
-                        Log.d("TAG", "onResponse: name"+studentWithMapInfoModelclass.record.get(i).studentID);
+                        Log.d("TAG", "onResponse: name"+studentswithRadiusModelclass.record.get(i).studentID);
                     }
                     spinnerstudent = findViewById(R.id.spinnerstudent);
                     // Setting the adapter makes the spinner select the first entry. That loads
@@ -368,8 +368,8 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
         paramObject.addProperty("studentID",stuId);
 
         Log.d("TAG", "saveRadiusApi:jsonObject "+paramObject.toString());
-        Call<SaveRadiusModelclass> saveRadiusModelclass = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getsaveRadius(PowerPreference.getDefaultFile().getString("token"),paramObject);
-        saveRadiusModelclass.enqueue(new Callback<SaveRadiusModelclass>() {
+        Call<SaveRadiusModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getsaveRadius(PowerPreference.getDefaultFile().getString("token"),paramObject);
+        call.enqueue(new Callback<SaveRadiusModelclass>() {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
                 SaveRadiusModelclass saveRadiusModelclass = response.body();
