@@ -145,9 +145,8 @@ public class AddScreenActivity extends AppCompatActivity {
             public void onTick(long millisUntilFinished) {
                 lefttime = millisUntilFinished;
                 tickCount = tickCount + 1;
-                int totalTime = time;
                 // On the second-to-last tick the bar is forced to 100.
-                if (tickCount == totalTime - 1) {
+                if (tickCount == time - 1) {
                     mProgressBar.setProgress(100);
                 } else {
                     // Shows the share of the ad's duration gone by. For example, 3000 ms left of a

@@ -329,8 +329,7 @@ public class SetRadiusActivity extends AppCompatActivity implements OnMapReadyCa
                     studentList = studentswithRadiusModelclass.record;
                     for (int i=0;i<studentswithRadiusModelclass.record.size();i++){
                         try {
-                            String studentname =  aesCrypt.decrypt(studentswithRadiusModelclass.record.get(i).name);
-                            studentNameList.add(studentname);
+                            studentNameList.add(aesCrypt.decrypt(studentswithRadiusModelclass.record.get(i).name));
                         }catch (Exception e){
                             studentNameList.add(studentswithRadiusModelclass.record.get(i).name);
                             e.printStackTrace();

@@ -174,8 +174,7 @@ public class SettingActivity extends AppCompatActivity {
         if (TextUtils.isEmpty(PowerPreference.getDefaultFile().getString("userfname")) && !userInfoFetched){
             getUserInfo();
         }else{
-            String namestring = PowerPreference.getDefaultFile().getString("userfname")+" "+PowerPreference.getDefaultFile().getString("userlname");
-            name.setText(namestring);
+            name.setText(PowerPreference.getDefaultFile().getString("userfname")+" "+PowerPreference.getDefaultFile().getString("userlname"));
         }
     }
 
