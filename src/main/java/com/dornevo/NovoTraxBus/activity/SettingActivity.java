@@ -183,8 +183,8 @@ public class SettingActivity extends AppCompatActivity {
      * 200 response with a record is used, and a value that fails to decrypt is stored as received.
      */
     private void getUserInfo() {
-        Call<GetUserInfoModelclass> getAnnouncemenModelclass = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getUserInfo(PowerPreference.getDefaultFile().getString("token"));
-        getAnnouncemenModelclass.enqueue(new Callback<GetUserInfoModelclass>() {
+        Call<GetUserInfoModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).getUserInfo(PowerPreference.getDefaultFile().getString("token"));
+        call.enqueue(new Callback<GetUserInfoModelclass>() {
             @Override
             public void onResponse(Call<GetUserInfoModelclass> call, Response<GetUserInfoModelclass> response) {
                 GetUserInfoModelclass getUserInfoModelclass = response.body();
@@ -228,8 +228,8 @@ public class SettingActivity extends AppCompatActivity {
     private void postLogout() {
         mDialog.show();
         String deviceId = CommonUtilities.getDeviceID(this);
-        Call<PstLogoutModelclass> pstLogoutModelclass = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).postLogout(PowerPreference.getDefaultFile().getString("token"),deviceId);
-        pstLogoutModelclass.enqueue(new Callback<PstLogoutModelclass>() {
+        Call<PstLogoutModelclass> call = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).postLogout(PowerPreference.getDefaultFile().getString("token"),deviceId);
+        call.enqueue(new Callback<PstLogoutModelclass>() {
             @Override
             public void onResponse(Call<PstLogoutModelclass> call, Response<PstLogoutModelclass> response) {
                 PstLogoutModelclass pstLogoutModelclass = response.body();
