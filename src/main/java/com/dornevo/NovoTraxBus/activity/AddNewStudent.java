@@ -53,7 +53,7 @@ public class AddNewStudent extends AppCompatActivity {
     TextInputEditText relation;
     TextInputEditText date;
     TextInputEditText studentCode;
-    Spinner spinnerstudent;
+    Spinner relationSpinner;
     Button submitBtn;
     Button cancelbtn;
     boolean isClick = false;
@@ -101,7 +101,7 @@ public class AddNewStudent extends AppCompatActivity {
         studentCode = findViewById(R.id.studentCode);
         submitBtn = findViewById(R.id.submitBtn);
         relation = findViewById(R.id.relation);
-        spinnerstudent = findViewById(R.id.relationSp);
+        relationSpinner = findViewById(R.id.relationSp);
         cancelbtn = findViewById(R.id.cancelbtn);
 
         getRelationList();
@@ -120,7 +120,7 @@ public class AddNewStudent extends AppCompatActivity {
         relation.setOnFocusChangeListener((view, b) -> {
             if (view.isFocused()) {
                 isClick = true;
-                spinnerstudent.performClick();
+                relationSpinner.performClick();
             }
         });
 
@@ -135,20 +135,20 @@ public class AddNewStudent extends AppCompatActivity {
             DatePickerDialog mDatePicker = new DatePickerDialog(AddNewStudent.this, new DatePickerDialog.OnDateSetListener() {
                 public void onDateSet(DatePicker datepicker, int selectedYear, int selectedMonth, int selectedDay) {
 
-                    String dayyear = String.valueOf(selectedDay);
+                    String day = String.valueOf(selectedDay);
                     // DatePicker months are zero-based. Year 2015, month 2, day 5 becomes
                     // "2015-03-05" after the +1 and zero padding.
                     String month = String.valueOf(selectedMonth + 1);
                     String year = String.valueOf(selectedYear);
 
-                    if (dayyear.length() == 1) {
-                        dayyear = "0" + dayyear;
+                    if (day.length() == 1) {
+                        day = "0" + day;
                     }
 
                     if (month.length() == 1) {
                         month = "0" + month;
                     }
-                    date.setText(year + "-" + month + "-" + dayyear);
+                    date.setText(year + "-" + month + "-" + day);
                     // Clears any error left by the submit validation.
                     date.setError(null);
 
@@ -160,7 +160,7 @@ public class AddNewStudent extends AppCompatActivity {
             mDatePicker.show();
         });
 
-        spinnerstudent.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        relationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Log.e("TAG", "onItemSelected:>>>>>> " + i);
@@ -177,7 +177,7 @@ public class AddNewStudent extends AppCompatActivity {
         relation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                spinnerstudent.performClick();
+                relationSpinner.performClick();
             }
         });
 
@@ -206,10 +206,10 @@ public class AddNewStudent extends AppCompatActivity {
         // A non-null cached list is shown as is, without contacting the server.
         if (offline != null) {
             Log.e("offline", String.valueOf(offline.size()));
-            spinnerstudent = findViewById(R.id.relationSp);
+            relationSpinner = findViewById(R.id.relationSp);
             ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinner_item_custom, offline);
 
-            spinnerstudent.setAdapter(spinnerArrayAdapter);
+            relationSpinner.setAdapter(spinnerArrayAdapter);
         } else {
             ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
 
@@ -237,10 +237,10 @@ public class AddNewStudent extends AppCompatActivity {
                     }
 
 
-                    spinnerstudent = findViewById(R.id.relationSp);
+                    relationSpinner = findViewById(R.id.relationSp);
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(getApplicationContext(), R.layout.simple_spinner_item_custom, list);
 
-                    spinnerstudent.setAdapter(spinnerArrayAdapter);
+                    relationSpinner.setAdapter(spinnerArrayAdapter);
 
 
                 }
