@@ -217,7 +217,7 @@ public class AddNewStudent extends AppCompatActivity {
             call.enqueue(new Callback<GetRelationModelclass>() {
                 @Override
                 public void onResponse(Call<GetRelationModelclass> call, Response<GetRelationModelclass> response) {
-                    GetRelationModelclass dataclas = response.body();
+                    GetRelationModelclass relationModelclass = response.body();
                     Log.d("TAG", "onResponse: postStudentFindModelclass status- " + new Gson().toJson(response.body()));
 
                     ArrayList<String> list = new ArrayList<>();
@@ -225,9 +225,9 @@ public class AddNewStudent extends AppCompatActivity {
                     // list, so the cached path shows it too.
                     list.add("Please Select Relation");
                     // A null body still produces a placeholder-only list, shown but not cached.
-                    if (dataclas != null) {
-                        for (int i = 0; i < dataclas.record.size(); i++) {
-                            list.add(dataclas.record.get(i).value);
+                    if (relationModelclass != null) {
+                        for (int i = 0; i < relationModelclass.record.size(); i++) {
+                            list.add(relationModelclass.record.get(i).value);
                         }
                     }
                     // Saving here lets a later open with a non-null cache skip the request; a
@@ -271,37 +271,37 @@ public class AddNewStudent extends AppCompatActivity {
             @Override
             public void onResponse(Call<PostStudentFindModelclass> call, Response<PostStudentFindModelclass> response) {
 
-                PostStudentFindModelclass dataclas = response.body();
+                PostStudentFindModelclass postStudentFindModelclass = response.body();
                 Log.d("TAG", "onResponse: postStudentFindModelclass status- " + new Gson().toJson(response.body()));
 
                 // A null body comes from an HTTP error or an empty response. Only the dialog is
                 // hidden and no message is shown.
-                if (dataclas == null) {
+                if (postStudentFindModelclass == null) {
                     mDialog.hide();
                     return;
                 }
 
                 // status is unboxed here, so the response must carry it; a null would throw.
-                if (dataclas.status) {
+                if (postStudentFindModelclass.status) {
                     try {
                         // On success, message holds the encrypted student id. If decryption fails,
                         // the raw message is kept instead.
-                        studentFindId = aesCrypt.decrypt(dataclas.message);
+                        studentFindId = aesCrypt.decrypt(postStudentFindModelclass.message);
                     } catch (Exception e) {
-                        studentFindId = dataclas.message;
+                        studentFindId = postStudentFindModelclass.message;
                         e.printStackTrace();
                     }
                     try {
                         // Name and campus name are decrypted in place before being passed on. If
                         // the name fails, the campus name is not attempted and stays encrypted.
-                        dataclas.record.setName(aesCrypt.decrypt(dataclas.record.name));
-                        dataclas.record.setCampusName(aesCrypt.decrypt(dataclas.record.campusName));
+                        postStudentFindModelclass.record.setName(aesCrypt.decrypt(postStudentFindModelclass.record.name));
+                        postStudentFindModelclass.record.setCampusName(aesCrypt.decrypt(postStudentFindModelclass.record.campusName));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     Bundle args = new Bundle();
                     // putSerializable requires PostStudentFindModelclass to be Serializable.
-                    args.putSerializable("dataclass", dataclas);
+                    args.putSerializable("dataclass", postStudentFindModelclass);
 
                     // getCallingActivity is null when this screen was opened with startActivity
                     // rather than startActivityForResult. It then opens the detail screen itself;
@@ -331,7 +331,7 @@ public class AddNewStudent extends AppCompatActivity {
                     // decryption.
                     new AlertDialog.Builder(AddNewStudent.this)
                             .setTitle("Error")
-                            .setMessage(dataclas.message)
+                            .setMessage(postStudentFindModelclass.message)
                             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     dialog.dismiss();
