@@ -51,7 +51,7 @@ public class AddScreenActivity extends AppCompatActivity {
     int tickCount = 0;
     int time;
     int position = 0;
-    String type1;
+    String type;
     long lefttime;
     ViewPager mViewPager;
 
@@ -63,18 +63,18 @@ public class AddScreenActivity extends AppCompatActivity {
         getIntent().getExtras();
 
         // Logout plays the logout ads, which AdSingleTon stores in the "adlogout" file.
-        String consumption = PowerPreference.getFileByName("logout".equalsIgnoreCase(getIntent().getStringExtra("type")) ? "adlogout" : "ad").getString("list");
-        // Nothing is stored, so the screen leaves at once. type1 is read first because goBack
+        String adListJson = PowerPreference.getFileByName("logout".equalsIgnoreCase(getIntent().getStringExtra("type")) ? "adlogout" : "ad").getString("list");
+        // Nothing is stored, so the screen leaves at once. type is read first because goBack
         // branches on it.
-        if (consumption.equalsIgnoreCase("")) {
-            type1 = getIntent().getStringExtra("type");
+        if (adListJson.equalsIgnoreCase("")) {
+            type = getIntent().getStringExtra("type");
             goBack();
         } else {
             Type listType = new TypeToken<List<AddvertismentBean.RecordDTO>>() {
             }.getType();
 
-            addvertismentBean = new Gson().fromJson(consumption, listType);
-            type1 = getIntent().getStringExtra("type");
+            addvertismentBean = new Gson().fromJson(adListJson, listType);
+            type = getIntent().getStringExtra("type");
 
 
             mViewPager = findViewById(R.id.viewPagerMain);
@@ -254,10 +254,10 @@ public class AddScreenActivity extends AppCompatActivity {
 
             // Opens the ad's URL, stops the countdown, and sets flag so onResume restarts it.
             iv_add.setOnClickListener((View.OnClickListener) view -> {
-                Intent intent1=new Intent(context,WebViewActivity.class);
-                                   intent1.putExtra("title","Advertisement");
-                                   intent1.putExtra("link",addvertismentBean.get(position).getUrl());
-                                   startActivity(intent1);
+                Intent intent=new Intent(context,WebViewActivity.class);
+                                   intent.putExtra("title","Advertisement");
+                                   intent.putExtra("link",addvertismentBean.get(position).getUrl());
+                                   startActivity(intent);
                                    mCountDownTimer.cancel();
                                    flag = true;
 
@@ -281,10 +281,10 @@ public class AddScreenActivity extends AppCompatActivity {
      * throws on index 1. BitmapFactory returns null for bytes that are not an image.
      */
     public Bitmap convertImageBase64(String base64String) {
-        byte[] decodedString1 = Base64.decode(base64String.split(",")[1], Base64.DEFAULT);
-        Bitmap decodedByte1 = BitmapFactory.decodeByteArray(decodedString1, 0, decodedString1.length);
-        Log.e("TAG", "convertImageBase64:>>>>>>>> " + decodedByte1);
-        return decodedByte1;
+        byte[] decodedBytes = Base64.decode(base64String.split(",")[1], Base64.DEFAULT);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+        Log.e("TAG", "convertImageBase64:>>>>>>>> " + bitmap);
+        return bitmap;
     }
 
     /**
@@ -292,7 +292,7 @@ public class AddScreenActivity extends AppCompatActivity {
      * skipintro set; anyone else goes to LoginActivity. Both routes clear the task.
      */
     private void goBack() {
-        if (type1 != null && type1.equalsIgnoreCase("home")) {
+        if (type != null && type.equalsIgnoreCase("home")) {
 
             finish();
 
