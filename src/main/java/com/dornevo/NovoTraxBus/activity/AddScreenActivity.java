@@ -253,7 +253,7 @@ public class AddScreenActivity extends AppCompatActivity {
 
 
             // Opens the ad's URL, stops the countdown, and sets flag so onResume restarts it.
-            iv_add.setOnClickListener((View.OnClickListener) view -> {
+            iv_add.setOnClickListener(view -> {
                 Intent intent=new Intent(context,WebViewActivity.class);
                                    intent.putExtra("title","Advertisement");
                                    intent.putExtra("link",addvertismentBean.get(position).getUrl());
