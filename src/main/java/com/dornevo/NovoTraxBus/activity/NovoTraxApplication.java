@@ -104,8 +104,8 @@ public class NovoTraxApplication extends MultiDexApplication {
 
         try {
             AESCrypt aesCrypt = new AESCrypt("AES_PASSWORD_PLACEHOLDER");
-            String str = aesCrypt.decrypt("GxrDpEMAFZcGQEAXZrximA==");
-            Log.d("TAG", "name is " + str);
+            String decrypted = aesCrypt.decrypt("GxrDpEMAFZcGQEAXZrximA==");
+            Log.d("TAG", "name is " + decrypted);
         } catch (Exception e) {
             Log.e("tag", "Error in encryption " + e.getMessage());
             e.printStackTrace();
@@ -141,9 +141,7 @@ public class NovoTraxApplication extends MultiDexApplication {
     /**
      * Sends the token only when it differs from the stored one and the user is logged in.
      */
-    public void sendfcmToken(String tnoToken) {
-
-        String fcmToken = tnoToken;
+    public void sendfcmToken(String fcmToken) {
 
         if (!PowerPreference.getDefaultFile().getString("fcmtoken").equals(fcmToken) && PowerPreference.getDefaultFile().getBoolean("islogin", false)) {
             String deviceName = Build.MODEL;
