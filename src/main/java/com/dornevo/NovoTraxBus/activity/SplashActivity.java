@@ -26,7 +26,7 @@ public class SplashActivity extends AppCompatActivity implements ForceUpdateChec
         Log.e("token",""+ PowerPreference.getDefaultFile().getString("fcmtokenold"));
         // This is written on every launch, before any routing happens.
         PowerPreference.getDefaultFile().putString("isFirst","yes");
-        String firsttime = "";
+        String command = "";
         Bundle bundle = getIntent().getExtras();
         // Any launch that carries extras skips the delay and routes at once by the extra values.
         // Extras that match neither command go to HomeActivity without the login check used below.
@@ -37,20 +37,20 @@ public class SplashActivity extends AppCompatActivity implements ForceUpdateChec
                 Object value = bundle.get(key);
 
                 if(value.equals("CmdRequestCallBack")){
-                   firsttime = value.toString();
+                   command = value.toString();
                 }
                 if(value.equals("CmdShareRequest")){
-                    firsttime = value.toString();
+                    command = value.toString();
                 }
             }
-                if(firsttime.equalsIgnoreCase("CmdRequestCallBack")){
+                if(command.equalsIgnoreCase("CmdRequestCallBack")){
                     Log.e("if", "CmdRequestCallBack");
                        Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                     finish();
                 } else
-                    if(firsttime.equalsIgnoreCase("CmdShareRequest")){
+                    if(command.equalsIgnoreCase("CmdShareRequest")){
                     Log.e("if", "CmdShareRequest");
                         Intent intent = new Intent(getApplicationContext(), AddRequestsActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
