@@ -67,7 +67,7 @@ Button cancel_button;
             @Override
             public void onResponse(Call<GetRelationModelclass> call, Response<GetRelationModelclass> response) {
 
-                GetRelationModelclass postStudentFindModelclass = response.body();
+                GetRelationModelclass getRelationModelclass = response.body();
                 Log.e("TAG", "onResponse: postStudentFindModelclass status- " +
                         new Gson().toJson(response.body()));
                 ArrayList<String> array_spinner=new ArrayList<String>();
@@ -75,10 +75,10 @@ Button cancel_button;
                 array_spinner.add(0,"Please Select Relation");
                 // With a null body (non-200 or empty response) the list holds only the prompt and
                 // is not saved, so any earlier one stays. onFailure saves nothing either.
-                if(postStudentFindModelclass !=null){
-                    for(int i=0;i<postStudentFindModelclass.record.size();i++)
+                if(getRelationModelclass !=null){
+                    for(int i=0;i<getRelationModelclass.record.size();i++)
                     {
-                        array_spinner.add(postStudentFindModelclass.record.get(i).value);
+                        array_spinner.add(getRelationModelclass.record.get(i).value);
                     }
                     Log.e("list", "" + array_spinner.size());
                 }

@@ -213,7 +213,7 @@ public class SignupActivity extends AppCompatActivity {
         mService.enqueue(new Callback<RegisterModelclass>() {
             @Override
             public void onResponse(Call<RegisterModelclass> call, Response<RegisterModelclass> response) {
-                RegisterModelclass loginModelclass = response.body();
+                RegisterModelclass registerModelclass = response.body();
                 Log.d("TAG", "onResponse: s status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
                 // Any status other than 200 only hides the dialog and shows the user no message.
                 if (response.code() == 200) {
@@ -229,7 +229,7 @@ public class SignupActivity extends AppCompatActivity {
                         intent.putExtra("gender",gender);
                         startActivity(intent);
                     }else {
-                        Toast.makeText(getApplicationContext(), ""+loginModelclass.message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), ""+registerModelclass.message, Toast.LENGTH_SHORT).show();
                     }
 
 

@@ -126,12 +126,12 @@ public class StudentDetailActivity extends AppCompatActivity {
         mService.enqueue(new Callback<SaveRadiusModelclass>() {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
-                SaveRadiusModelclass postStudentFindModelclass = response.body();
+                SaveRadiusModelclass saveRadiusModelclass = response.body();
                 Log.e("TAG", "onResponse: postStudentFindModelclass status- " + new Gson().toJson(response.body()) + " code-" + response.code() );
 
 
-                    if (postStudentFindModelclass != null && postStudentFindModelclass.status) {
-                        Toast.makeText(StudentDetailActivity.this, "succes"+postStudentFindModelclass.message, Toast.LENGTH_SHORT).show();
+                    if (saveRadiusModelclass != null && saveRadiusModelclass.status) {
+                        Toast.makeText(StudentDetailActivity.this, "succes"+saveRadiusModelclass.message, Toast.LENGTH_SHORT).show();
                         // After a successful save, the "ad" file's "list" value decides what comes
                         // next. An empty value closes this screen; anything else first opens
                         // AddScreenActivity with type "detail".
@@ -145,7 +145,7 @@ public class StudentDetailActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        Toast.makeText(getApplicationContext(), "unsuccess" + (postStudentFindModelclass != null ? postStudentFindModelclass.message : ""), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), "unsuccess" + (saveRadiusModelclass != null ? saveRadiusModelclass.message : ""), Toast.LENGTH_SHORT).show();
 
                     }
 
