@@ -119,32 +119,32 @@ public class SignupActivity extends AppCompatActivity {
                 // ticked. After that the checks run in order and stop at the first failing one, so
                 // each tap shows only one error.
                 if (tncCb.isChecked()){
-                    String name1=name.getText().toString();
-                    String repassword1=repassword.getText().toString();
-                    String password1=password.getText().toString();
-                    String email1=email.getText().toString();
-                    if (name1.equals("")){
+                    String nameStr=name.getText().toString();
+                    String repasswordStr=repassword.getText().toString();
+                    String passwordStr=password.getText().toString();
+                    String emailStr=email.getText().toString();
+                    if (nameStr.equals("")){
                         name.setError("Please Enter Name");
-                    }else if (repassword1.equals("")){
+                    }else if (repasswordStr.equals("")){
                         repassword.setError("Please Enter Repeat Password");
-                    }else if (repassword1.length()<6){
+                    }else if (repasswordStr.length()<6){
                         repassword.setError("Password Length Should be greater then 6 Digit");
-                    }else if (password1.length()<6){
+                    }else if (passwordStr.length()<6){
                         password.setError("Password Length Should be greater then 6 Digit");
-                    }else if (password1.equals("")){
+                    }else if (passwordStr.equals("")){
                         password.setError("Please Enter Password");
-                    }else if (email1.equals("")){
+                    }else if (emailStr.equals("")){
                         email.setError("Please Enter Email");
-                    }else if (!isValidEmail(email1)){
+                    }else if (!isValidEmail(emailStr)){
                         email.setError("Please Enter Valid Email");
                     }
-                    else if (!password1.equals(repassword1)){
+                    else if (!passwordStr.equals(repasswordStr)){
                         Toast.makeText(SignupActivity.this, "Password and Repeat Password Should be Same", Toast.LENGTH_SHORT).show();
                     }
                     else if (selectedGender.equals("Select Gender")){
                         Toast.makeText(SignupActivity.this, "Please select Gender", Toast.LENGTH_SHORT).show();
                     } else {
-                        SendEmailOtp(name1,password1,email1,selectedGender);
+                        SendEmailOtp(nameStr,passwordStr,emailStr,selectedGender);
                     }
                 }else {
                     Toast.makeText(SignupActivity.this, "Please Accept terms and conditions", Toast.LENGTH_SHORT).show();
