@@ -50,7 +50,7 @@ public class StudentDetailActivity extends AppCompatActivity {
     JsonArray jsonArray;
     ArrayList<PostStudentFindModelclass.Record> list=new ArrayList<>();
     ExtendedFloatingActionButton fab;
-    PostStudentFindModelclass thumbs;
+    PostStudentFindModelclass postStudentFindModelclass;
     SimpleArcDialog mDialog;
     StudentAddAdapter studentAdapter;
     public StudentDetailActivity() {
@@ -86,17 +86,17 @@ public class StudentDetailActivity extends AppCompatActivity {
         // The "dataclass" extra is required here. Its record is changed in place with the date and
         // studentid extras before it is listed, so the row and the posted JSON carry the same
         // values.
-        thumbs = (PostStudentFindModelclass) bundle.getSerializable("dataclass");
-        thumbs.record.setDob(date);
-        thumbs.record.setId(id);
-        Log.d("TAG", "onCreate:poastStudentFindModelclass " + new Gson().toJson(thumbs));
+        postStudentFindModelclass = (PostStudentFindModelclass) bundle.getSerializable("dataclass");
+        postStudentFindModelclass.record.setDob(date);
+        postStudentFindModelclass.record.setId(id);
+        Log.d("TAG", "onCreate:poastStudentFindModelclass " + new Gson().toJson(postStudentFindModelclass));
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("dob",date);
         jsonObject.addProperty("code",id);
         jsonObject.addProperty("relation",Relation);
         jsonArray.add(jsonObject);
         Log.d("TAG", "onCreate:jsonArray " + jsonArray.toString());
-        list.add(thumbs.record);
+        list.add(postStudentFindModelclass.record);
 
         studentAdapter=new StudentAddAdapter(list);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
@@ -199,10 +199,10 @@ public class StudentDetailActivity extends AppCompatActivity {
         Relation=intent.getStringExtra("relationSt");
         studentFindId=intent.getStringExtra("studentFindId");
 
-       thumbs=(PostStudentFindModelclass) data.getExtras().getSerializable("dataclass") ;
+       postStudentFindModelclass=(PostStudentFindModelclass) data.getExtras().getSerializable("dataclass") ;
 
-        thumbs.record.setDob(date);
-        thumbs.record.setId(id);
+        postStudentFindModelclass.record.setDob(date);
+        postStudentFindModelclass.record.setId(id);
 
         JsonObject jsonObject=new JsonObject();
         jsonObject.addProperty("dob",date);
@@ -211,7 +211,7 @@ public class StudentDetailActivity extends AppCompatActivity {
         // Each student is appended to both the payload and the list, so row n in the list matches
         // entry n in the array.
         jsonArray.add(jsonObject);
-        list.add(thumbs.record);
+        list.add(postStudentFindModelclass.record);
         // This is a full refresh; the new row is always at the end.
         studentAdapter.notifyDataSetChanged();
 
