@@ -49,8 +49,8 @@ public class GetPendingRequestAdapter extends RecyclerView.Adapter<GetPendingReq
     int tagKey1 = -462643401;
     int tagKey2 = -462643400;
     int tagKey3 = -462643399;
-    public GetPendingRequestAdapter(List<GetPendingRequestModelclass.Record> moviesList, Context context, View.OnClickListener onClickListener) {
-        this.recordList = moviesList;
+    public GetPendingRequestAdapter(List<GetPendingRequestModelclass.Record> recordList, Context context, View.OnClickListener onClickListener) {
+        this.recordList = recordList;
         this.context = context;
         this.onClickListener = onClickListener;
     }
