@@ -35,7 +35,7 @@ Button cancel_button;
         Log.e("Token", "present: "+!TextUtils.isEmpty(PowerPreference.getDefaultFile().getString("token")));
         // Fetches the relation list on each creation. The result is saved whether or not the user
         // taps a button.
-        callStudentApi();
+        callRelationApi();
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -60,7 +60,7 @@ Button cancel_button;
         });
     }
 
-    private void callStudentApi()
+    private void callRelationApi()
     {
         ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class).
                 getRelation(PowerPreference.getDefaultFile().getString("token")).enqueue(new Callback<GetRelationModelclass>() {

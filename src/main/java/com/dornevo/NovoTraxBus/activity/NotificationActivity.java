@@ -93,13 +93,13 @@ public class NotificationActivity extends AppCompatActivity {
                 if (stDataList.size()<totalRecord) {
                     // The listener's page is offset by one before it is sent as the server page
                     // number.
-                    adminStudentList(page+1);
+                    getNotificationPage(page+1);
                 }
             }
         });
 
         // The first page is requested here. The PageNumber field itself stays 1.
-        adminStudentList(PageNumber);
+        getNotificationPage(PageNumber);
 
     }
 
@@ -108,7 +108,7 @@ public class NotificationActivity extends AppCompatActivity {
      * The parameter shadows the field, so the callback compares and stores the page that was
      * actually requested.
      */
-    private void adminStudentList(Integer PageNumber) {
+    private void getNotificationPage(Integer PageNumber) {
         Log.d("TAG", "adminStudentList: PageNumber-"+PageNumber);
         loading.setVisibility(View.VISIBLE);
 
