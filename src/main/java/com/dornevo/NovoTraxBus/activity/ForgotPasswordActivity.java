@@ -26,8 +26,6 @@ import com.dornevo.NovoTraxBus.Retrofit.ApiClient;
 import com.dornevo.NovoTraxBus.Retrofit.ApiInterface;
 import com.dornevo.NovoTraxBus.Retrofit.SaveRadiusModelclass;
 
-import java.util.UUID;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -142,7 +140,6 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      * login.
      */
     private void passwordReset(String pinStr, String passwordStr) {
-        String uuid = UUID.randomUUID().toString();
         JsonObject requestbody = new JsonObject();
         // Same app_ID and email as the sendEmail request.
         requestbody.addProperty("app_ID", 5);
@@ -211,7 +208,6 @@ public class ForgotPasswordActivity extends AppCompatActivity {
      * two.
      */
     private void sendEmail(String mailStr) {
-        String uuid = UUID.randomUUID().toString();
         JsonObject requestbody = new JsonObject();
         requestbody.addProperty("app_ID", 5);
         requestbody.addProperty("email", mailStr);

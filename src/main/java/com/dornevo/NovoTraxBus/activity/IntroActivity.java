@@ -39,7 +39,6 @@ Button cancel_button;
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle=new Bundle();
                 // Finishes the intro, so back from the add screen does not return here. The
                 // "intro" type extra is the only difference from the home screen's ad entry.
                 Intent intent = new Intent(IntroActivity.this, AddScreenActivity.class).putExtra("type","intro");
