@@ -155,8 +155,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
                 final SaveRadiusModelclass modelclass = response.body();
-                Gson gson = new Gson();
-                Log.d("TAG", "onResponse: s status- " + gson.toJson(response.body()) + "   --code-" + response.code());
+                Log.d("TAG", "onResponse: s status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
                 // Hidden before the code check, so non-200 responses also unblock the screen.
                 // Those responses show nothing to the user.
                 mDialog.hide();
@@ -219,8 +218,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
                 final SaveRadiusModelclass modelclass = response.body();
-                Gson gson = new Gson();
-                Log.d("TAG", "onResponse: s status- " + gson.toJson(response.body()) + "   --code-" + response.code());
+                Log.d("TAG", "onResponse: s status- " + new Gson().toJson(response.body()) + "   --code-" + response.code());
 
                 if (response.code() == 200 ) {
                     if (response.body().status) {
