@@ -58,7 +58,7 @@ public class NotificationActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification);
 
-        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setHomeAsUpIndicator(R.drawable.bus_home_icon);
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
