@@ -193,11 +193,10 @@ public class StudentDetailActivity extends AppCompatActivity {
         if (data == null) {
             return;
         }
-        Intent intent = data;
-        id=intent.getStringExtra("studentid");
-        date=intent.getStringExtra("date");
-        Relation=intent.getStringExtra("relationSt");
-        studentFindId=intent.getStringExtra("studentFindId");
+        id=data.getStringExtra("studentid");
+        date=data.getStringExtra("date");
+        Relation=data.getStringExtra("relationSt");
+        studentFindId=data.getStringExtra("studentFindId");
 
        postStudentFindModelclass=(PostStudentFindModelclass) data.getExtras().getSerializable("dataclass") ;
 
