@@ -84,9 +84,9 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
         addRequests = findViewById(R.id.addRequests);
         // Logs only whether a token is stored, not the token itself.
         Log.e("TAG", "token present>>>>>>: " + !TextUtils.isEmpty(PowerPreference.getDefaultFile().getString("token")));
-        ActionBar ac = getSupportActionBar();
-        ac.setHomeAsUpIndicator(R.drawable.bus_home_icon);
-        ac.setDisplayHomeAsUpEnabled(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.bus_home_icon);
+        actionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0);
 
 
