@@ -454,8 +454,8 @@ public class ProfileActivity extends AppCompatActivity {
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
 
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
-        Call<PostUserImageModelclass> call2 = apiInterface.postUserProfileImage(PowerPreference.getDefaultFile().getString("token"), body);
-        call2.enqueue(new Callback<PostUserImageModelclass>() {
+        Call<PostUserImageModelclass> call = apiInterface.postUserProfileImage(PowerPreference.getDefaultFile().getString("token"), body);
+        call.enqueue(new Callback<PostUserImageModelclass>() {
             @Override
             public void onResponse(Call<PostUserImageModelclass> call, Response<PostUserImageModelclass> response) {
                 PostUserImageModelclass postUserImageModelclass = response.body();
@@ -508,8 +508,8 @@ public class ProfileActivity extends AppCompatActivity {
 
     private void getUserInfo(){
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
-        Call<GetUserInfoModelclass> call2 = apiInterface.getUserInfo(PowerPreference.getDefaultFile().getString("token"));
-        call2.enqueue(new Callback<GetUserInfoModelclass>() {
+        Call<GetUserInfoModelclass> call = apiInterface.getUserInfo(PowerPreference.getDefaultFile().getString("token"));
+        call.enqueue(new Callback<GetUserInfoModelclass>() {
             @Override
             public void onResponse(Call<GetUserInfoModelclass> call, Response<GetUserInfoModelclass> response) {
 
@@ -698,10 +698,10 @@ public class ProfileActivity extends AppCompatActivity {
 
         mDialog.show();
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
-        Call<PostUserInfoModelclass> call2 = apiInterface.postUserInfo(PowerPreference.getDefaultFile().getString("token"),RequestBody.create(MediaType.parse("text/plain"), fName), RequestBody.create(MediaType.parse("text/plain"), lName) ,
+        Call<PostUserInfoModelclass> call = apiInterface.postUserInfo(PowerPreference.getDefaultFile().getString("token"),RequestBody.create(MediaType.parse("text/plain"), fName), RequestBody.create(MediaType.parse("text/plain"), lName) ,
                 RequestBody.create(MediaType.parse("text/plain"), mobile),
                 RequestBody.create(MediaType.parse("text/plain"), gender),body);
-        call2.enqueue(new Callback<PostUserInfoModelclass>() {
+        call.enqueue(new Callback<PostUserInfoModelclass>() {
             @Override
             public void onResponse(Call<PostUserInfoModelclass> call, Response<PostUserInfoModelclass> response) {
                 PostUserInfoModelclass postUserInfoModelclass = response.body();
