@@ -352,9 +352,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         byte[] bytes = byteArrayOutputStream.toByteArray();
 
-        String encodedImage = Base64.encodeToString(bytes, Base64.DEFAULT);
-
-        return  encodedImage;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
 
     }
 
@@ -401,9 +399,7 @@ public class ProfileActivity extends AppCompatActivity {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bm.compress(Bitmap.CompressFormat.JPEG,100,baos);
         byte[] b = baos.toByteArray();
-        String encImage = Base64.encodeToString(b, Base64.DEFAULT);
-
-        return encImage;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
 
 
