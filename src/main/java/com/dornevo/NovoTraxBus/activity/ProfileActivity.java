@@ -166,10 +166,9 @@ public class ProfileActivity extends AppCompatActivity {
         changeProfileImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The literal 0 is PERMISSION_GRANTED. The request path is taken only when both
-                // storage permissions are denied, and holding either one opens the chooser
-                // directly.
-                if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                // The request path is taken only when both storage permissions are denied, and
+                // holding either one opens the chooser directly.
+                if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     // When a rationale is due for both permissions, the chooser opens without
                     // asking again.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ProfileActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") && ActivityCompat.shouldShowRequestPermissionRationale(ProfileActivity.this, "android.permission.READ_EXTERNAL_STORAGE")) {
@@ -292,7 +291,7 @@ public class ProfileActivity extends AppCompatActivity {
      */
     private void launchGalleryIntent() {
         Intent intent = new Intent(ProfileActivity.this, ImagePickerActivity.class);
-        intent.putExtra("image_picker_option", 1);
+        intent.putExtra("image_picker_option", ImagePickerActivity.REQUEST_GALLERY_IMAGE);
 
         // setting aspect ratio
         intent.putExtra("lock_aspect_ratio", true);
@@ -363,9 +362,8 @@ public class ProfileActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode==IMAGE){
-            // -1 is RESULT_OK. The picker returns the chosen image URI in the "path" extra, not in
-            // getData.
-            if(resultCode==-1){
+            // The picker returns the chosen image URI in the "path" extra, not in getData.
+            if(resultCode==RESULT_OK){
                 Uri uri = null;
                 if (data != null) {
                     uri = data.getParcelableExtra("path");
@@ -374,7 +372,7 @@ public class ProfileActivity extends AppCompatActivity {
                 path = uri;
                 Picasso.get().load(uri.toString()).fit().centerInside().into(user_image);
             }
-        }else if(resultCode==-1){
+        }else if(resultCode==RESULT_OK){
             try {
                 // Every request code other than IMAGE, including camera request 66, lands here
                 // when it returns RESULT_OK. It rebuilds the camera output URI from fileName, and
