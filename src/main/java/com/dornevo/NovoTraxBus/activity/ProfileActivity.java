@@ -435,7 +435,7 @@ public class ProfileActivity extends AppCompatActivity {
         File file = new File(fileUri.getPath() );
 
         BitmapFactory.decodeFile(fileUri.getPath());
-        Uri uri= getImageContentUri1(getApplicationContext(),file);
+        Uri uri= getImageContentUriForFile(getApplicationContext(),file);
         Log.d("TAG", "ojgjnjnClick: "+getImageContentUri(getApplicationContext(),file.getAbsolutePath()));
         // The progress dialog is shown only when a MediaStore URI was found or created.
         if(uri!=null) {
@@ -788,7 +788,7 @@ public class ProfileActivity extends AppCompatActivity {
      * Same lookup as getImageContentUri, but a row is inserted only if the file exists on disk.
      * Otherwise it returns null.
      */
-    public static Uri getImageContentUri1(Context context, File imageFile) {
+    public static Uri getImageContentUriForFile(Context context, File imageFile) {
         String filePath = imageFile.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
