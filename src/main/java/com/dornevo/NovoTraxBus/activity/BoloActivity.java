@@ -367,7 +367,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
 
         // Request code 5 is handed to the location helper. The attachment branches below are
         // checked separately.
-        if (requestCode == 5) {
+        if (requestCode == EasyWayLocation.LOCATION_SETTING_REQUEST_CODE) {
             easyWayLocation.onActivityResult(resultCode);
         }
 
