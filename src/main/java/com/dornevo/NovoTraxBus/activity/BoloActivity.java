@@ -472,14 +472,14 @@ public class BoloActivity extends AppCompatActivity implements Listener{
      * Posts the file to the profile-image endpoint with a local part, leaving the body field
      * untouched.
      */
-    private void uploadFile(Uri path1) {
-        Log.d("dataa", "uploadfile method " + path1);
-        Log.d("TAG", "uploadFile:getRealPathFromURI- "+getRealPathFromURI(path1));
+    private void uploadFile(Uri fileUri) {
+        Log.d("dataa", "uploadfile method " + fileUri);
+        Log.d("TAG", "uploadFile:getRealPathFromURI- "+getRealPathFromURI(fileUri));
 
 
-        File file = new File(getRealPathFromURI(path1));
+        File file = new File(getRealPathFromURI(fileUri));
         mDialog.show();
-        RequestBody requestBody = RequestBody.create(MediaType.parse(Objects.requireNonNull(getContentResolver().getType(path1))), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(Objects.requireNonNull(getContentResolver().getType(fileUri))), file);
 
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestBody);
@@ -637,7 +637,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         });
     }
 
-    private void apiSendEmail(String mtext,int descPosition) {
+    private void apiSendEmail(String mtext,int recipientPosition) {
         //Adding files
         if (path != null) {
             File file = new File(getRealPathFromURI(path));
@@ -647,11 +647,11 @@ public class BoloActivity extends AppCompatActivity implements Listener{
 
 
         MultipartBody.Part msgText_Body = MultipartBody.Part.createFormData("msgText", mtext);
-        MultipartBody.Part SenderTransporterID=null,ReceiverTeamID=null,SenderTeamID=null,longitude=null,latitude=null,altitude=null,teamID=null;
+        MultipartBody.Part ReceiverTransporterID=null,ReceiverTeamID=null,SenderTeamID=null,longitude=null,latitude=null,altitude=null,teamID=null;
         try {
             // The recipient comes from the spinner position. If the list is not loaded or is
             // shorter than the position, the part stays null.
-            SenderTransporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", String.valueOf(getTransporterOfSameCampusModelclass.get(descPosition).transporterID.toString()));
+            ReceiverTransporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", String.valueOf(getTransporterOfSameCampusModelclass.get(recipientPosition).transporterID.toString()));
         }catch (IndexOutOfBoundsException | NullPointerException e){
         }
 
@@ -680,7 +680,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
 
         mDialog.show();
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
-        retrofit2.Call<PostSendMsgBOLOModelclass> call = apiInterface.postSendEmail(PowerPreference.getDefaultFile().getString("token"), body, longitude, latitude, altitude, msgText_Body, teamID, SenderTransporterID, ReceiverTeamID, SenderTeamID);
+        retrofit2.Call<PostSendMsgBOLOModelclass> call = apiInterface.postSendEmail(PowerPreference.getDefaultFile().getString("token"), body, longitude, latitude, altitude, msgText_Body, teamID, ReceiverTransporterID, ReceiverTeamID, SenderTeamID);
         call.enqueue(new Callback<PostSendMsgBOLOModelclass>() {
             @Override
             public void onResponse(retrofit2.Call<PostSendMsgBOLOModelclass> call, Response<PostSendMsgBOLOModelclass> response) {
@@ -702,7 +702,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
     }
 
 
-    private void apiSendMessages(String mtext,int descPosition) {
+    private void apiSendMessages(String mtext,int recipientPosition) {
         //Adding files
         if (path != null) {
             File file = new File(getRealPathFromURI(path));
