@@ -712,8 +712,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
 
         // In messaging mode the recipient is always the transporter id stored in preferences, not
         // a spinner choice.
-        String t = String.valueOf(PowerPreference.getDefaultFile().getString("driverTransporterID"));
-        Log.d("Location_Sample_Logs", "apiSendMessages: transporterIDK" + t);
+        Log.d("Location_Sample_Logs", "apiSendMessages: transporterIDK" + String.valueOf(PowerPreference.getDefaultFile().getString("driverTransporterID")));
         MultipartBody.Part msgText_Body = MultipartBody.Part.createFormData("msgText", mtext);
         MultipartBody.Part transporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", String.valueOf(PowerPreference.getDefaultFile().getString("driverTransporterID")));
         MultipartBody.Part longitude=null,latitude=null,altitude=null;
