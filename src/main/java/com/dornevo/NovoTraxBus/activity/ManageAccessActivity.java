@@ -248,14 +248,14 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * vendorID must be a decimal integer string, because Integer.valueOf throws otherwise. The
+     * studentID must be a decimal integer string, because Integer.valueOf throws otherwise. The
      * caller passes the student ID here.
      */
-    private void studentListApi(String vendorID) {
+    private void studentListApi(String studentID) {
 
         ApiInterface apiInterface = ApiClient.getApiClient(getApplicationContext()).create(ApiInterface.class);
 
-        Call<StudentListModelclass> call = apiInterface.getNewStudent(PowerPreference.getDefaultFile().getString("token"), Integer.valueOf(vendorID));
+        Call<StudentListModelclass> call = apiInterface.getNewStudent(PowerPreference.getDefaultFile().getString("token"), Integer.valueOf(studentID));
 
         call.enqueue(new Callback<StudentListModelclass>() {
             @Override
