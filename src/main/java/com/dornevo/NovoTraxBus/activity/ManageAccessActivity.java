@@ -71,7 +71,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
     int tagKey1 = -462643401, tagKey2 = -462643400, tagKey3 = -462643399;
     String studentId, studentName;
     boolean isfree = true;
-    StudentListModelclass p;
+    StudentListModelclass studentList;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,23 +148,23 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
             String response = PowerPreference.getDefaultFile().getString("studentListResp");
 
             Gson gson = new Gson();
-            p = gson.fromJson(response, StudentListModelclass.class);
+            studentList = gson.fromJson(response, StudentListModelclass.class);
 
-            for (int i = 0; i < p.record.size(); i++) {
+            for (int i = 0; i < studentList.record.size(); i++) {
 
                 // IDs are compared as strings against the "id" extra. The loop does not stop at a
                 // match, so if IDs repeat, the last matching record decides the state.
-                if (p.record.get(i).studentID.toString().equals(studentId)) {
+                if (studentList.record.get(i).studentID.toString().equals(studentId)) {
 
 
                     try {
 
-                        if (p.record.get(i).infected || p.record.get(i).quarantine) {
+                        if (studentList.record.get(i).infected || studentList.record.get(i).quarantine) {
 
                             linear_layout_infected.setVisibility(View.VISIBLE);
 
                             String uiString = "";
-                            if (p.record.get(i).infected) {
+                            if (studentList.record.get(i).infected) {
 
                                 infectedTv.setVisibility(View.VISIBLE);
                                 uiString = "Student is infected";
@@ -173,7 +173,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
 
                                     // A null disease throws here and is caught, so " with " is
                                     // skipped. An empty disease also skips it.
-                                    if (!p.record.get(i).disease.equals("")) {
+                                    if (!studentList.record.get(i).disease.equals("")) {
                                         uiString += " with ";
 
                                     }
@@ -181,7 +181,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                                     e.printStackTrace();
                                 }
 
-                                uiString += Objects.toString(p.record.get(i).disease, "");
+                                uiString += Objects.toString(studentList.record.get(i).disease, "");
 
 
                             } else {
@@ -191,18 +191,18 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
 
                             // The newline is added only when an infection line already exists and
                             // a quarantine line follows.
-                            if (!uiString.equals("") && p.record.get(i).quarantine) {
+                            if (!uiString.equals("") && studentList.record.get(i).quarantine) {
                                 uiString += "\n";
                             }
-                            if (p.record.get(i).quarantine) {
+                            if (studentList.record.get(i).quarantine) {
 
                                 infectedTv.setVisibility(View.VISIBLE);
-                                Log.d("TAG", "onCrejhjhate: " + p.record.get(i).quarantineStartDate + "----" + p.record.get(i).quarantineEndDate);
+                                Log.d("TAG", "onCrejhjhate: " + studentList.record.get(i).quarantineStartDate + "----" + studentList.record.get(i).quarantineEndDate);
 
                                 // If either quarantine date fails with a null, the text view is
                                 // hidden. The string assigned below then stays hidden.
                                 try {
-                                    uiString += " Student is quarantined from " + DateHelper.getReadableDate(DateHelper.dateFromServerStr(p.record.get(i).quarantineStartDate)) + " to " + DateHelper.getReadableDate(DateHelper.dateFromServerStr(p.record.get(i).quarantineEndDate));
+                                    uiString += " Student is quarantined from " + DateHelper.getReadableDate(DateHelper.dateFromServerStr(studentList.record.get(i).quarantineStartDate)) + " to " + DateHelper.getReadableDate(DateHelper.dateFromServerStr(studentList.record.get(i).quarantineEndDate));
 
                                 } catch (NullPointerException e) {
                                     infectedTv.setVisibility(View.GONE);
@@ -263,9 +263,9 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
 
                 if (response.body() != null) {
 
-                    StudentListModelclass loginModelclass = response.body();
-                    Log.d("getOrders", "onResponse:getOrders " + response.code() + "\n data-" + new Gson().toJson(loginModelclass));
-                    if (loginModelclass.status) {
+                    StudentListModelclass studentListModelclass = response.body();
+                    Log.d("getOrders", "onResponse:getOrders " + response.code() + "\n data-" + new Gson().toJson(studentListModelclass));
+                    if (studentListModelclass.status) {
 
                         // The whole successful body is cached under "studentListResp", and
                         // onCreate reads it the next time the screen opens.
@@ -276,11 +276,11 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
                             // An empty record list leaves the last-seen text unchanged. Otherwise
                             // this screen's student's time and location are shown; a list without
                             // that student throws below and is caught, leaving the text unchanged.
-                            if (loginModelclass.record.isEmpty()) {
+                            if (studentListModelclass.record.isEmpty()) {
                             } else {
 
                                 StudentListModelclass.Record record = null;
-                                for (StudentListModelclass.Record r : loginModelclass.record) {
+                                for (StudentListModelclass.Record r : studentListModelclass.record) {
                                     if (r.studentID.toString().equals(studentId)) record = r;
                                 }
 
@@ -538,10 +538,10 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<SaveRadiusModelclass>() {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
-                SaveRadiusModelclass loginModelclass = response.body();
+                SaveRadiusModelclass saveRadiusModelclass = response.body();
                 Log.d("TAG", "onResponse: LoginModelclass status- " + new Gson().toJson(response.body()));
 
-                if (loginModelclass == null || loginModelclass.status == null || !loginModelclass.status.booleanValue()) {
+                if (saveRadiusModelclass == null || saveRadiusModelclass.status == null || !saveRadiusModelclass.status.booleanValue()) {
                     // The change was not saved: revert the switch, as onFailure does.
                     switchMaterial.setChecked(!switchMaterial.isChecked());
                 }
@@ -599,10 +599,10 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
         call.enqueue(new Callback<SaveRadiusModelclass>() {
             @Override
             public void onResponse(Call<SaveRadiusModelclass> call, Response<SaveRadiusModelclass> response) {
-                SaveRadiusModelclass loginModelclass = response.body();
+                SaveRadiusModelclass saveRadiusModelclass = response.body();
                 Log.d("TAG", "onResponse: deletePersonAccessapi status- " + new Gson().toJson(response.body()));
 
-                if (loginModelclass != null && loginModelclass.status) {
+                if (saveRadiusModelclass != null && saveRadiusModelclass.status) {
                     // Only a successful delete reloads the viewer list, so the removed entry drops
                     // out of the view. On a failed delete the list is left as it was.
                     getStudentViewerListApi(studentId);
