@@ -66,7 +66,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
 
     /**
      * Keys for View.getTag(int). The views passed to onClick and onLongClick must hold values
-     * under these same keys: key 1 is the parent ID, key 2 the status and key 3 the email.
+     * under these same keys: key 1 is the parent ID, key 2 the position and key 3 the name.
      */
     int tagKey1 = -462643401, tagKey2 = -462643400, tagKey3 = -462643399;
     String studentId, studentName;
@@ -483,8 +483,8 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
             // The tags must hold integer strings, because Integer.parseInt throws on anything
             // else.
             Integer studentParentID = Integer.parseInt(view.getTag(tagKey1).toString());
-            Integer status1 = Integer.parseInt(view.getTag(tagKey2).toString());
-            String studentParentEmail = view.getTag(tagKey3).toString().toString();
+            Integer position = Integer.parseInt(view.getTag(tagKey2).toString());
+            String studentParentName = view.getTag(tagKey3).toString().toString();
             SwitchMaterial switchMaterial = (SwitchMaterial) view;
             String msg, title;
             switchMaterial.isChecked();
@@ -492,10 +492,10 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
             // The switch has already toggled before onClick runs, so isChecked is the state the
             // user asked for.
             if (switchMaterial.isChecked()) {
-                msg = "Do you want to enable tracking for " + studentParentEmail + "?";
+                msg = "Do you want to enable tracking for " + studentParentName + "?";
                 title = "Enable tracking";
             } else {
-                msg = "Do you want to disable tracking for " + studentParentEmail + "?";
+                msg = "Do you want to disable tracking for " + studentParentName + "?";
                 title = "Disable tracking";
             }
             new AlertDialog.Builder(this)
@@ -525,10 +525,10 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
         }
     }
 
-    public void postStudentViewerPermissionApi(Integer studentParentID, Boolean statusb, SwitchMaterial switchMaterial) {
+    public void postStudentViewerPermissionApi(Integer studentParentID, Boolean status, SwitchMaterial switchMaterial) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("studentParentID", studentParentID);
-        jsonObject.addProperty("status", statusb);
+        jsonObject.addProperty("status", status);
 
         Log.d("TAG", "postStudentViewerPermissionApi:jsonObject " + jsonObject.toString());
 
@@ -566,13 +566,13 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
     public boolean onLongClick(View view) {
 
         if (view.getId() == R.id.item) {
-            // The tags must hold the same integer ID and email that onClick reads.
+            // The tags must hold the same integer ID and name that onClick reads.
             Integer studentParentID = Integer.parseInt(view.getTag(tagKey1).toString());
-            String studentParentEmail = view.getTag(tagKey3).toString().toString();
+            String studentParentName = view.getTag(tagKey3).toString().toString();
             // delete tracking
             new AlertDialog.Builder(this)
                     .setTitle("Remove tracking")
-                    .setMessage("Do you want to remove tracking access from " + studentParentEmail + "?")
+                    .setMessage("Do you want to remove tracking access from " + studentParentName + "?")
                     .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int whichButton) {
