@@ -484,7 +484,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
             // else.
             Integer studentParentID = Integer.parseInt(view.getTag(tagKey1).toString());
             Integer position = Integer.parseInt(view.getTag(tagKey2).toString());
-            String studentParentName = view.getTag(tagKey3).toString().toString();
+            String studentParentName = view.getTag(tagKey3).toString();
             SwitchMaterial switchMaterial = (SwitchMaterial) view;
             String msg, title;
             switchMaterial.isChecked();
@@ -568,7 +568,7 @@ public class ManageAccessActivity extends AppCompatActivity implements View.OnCl
         if (view.getId() == R.id.item) {
             // The tags must hold the same integer ID and name that onClick reads.
             Integer studentParentID = Integer.parseInt(view.getTag(tagKey1).toString());
-            String studentParentName = view.getTag(tagKey3).toString().toString();
+            String studentParentName = view.getTag(tagKey3).toString();
             // delete tracking
             new AlertDialog.Builder(this)
                     .setTitle("Remove tracking")
