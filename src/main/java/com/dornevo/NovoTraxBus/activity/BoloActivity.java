@@ -651,7 +651,7 @@ public class BoloActivity extends AppCompatActivity implements Listener{
         try {
             // The recipient comes from the spinner position. If the list is not loaded or is
             // shorter than the position, the part stays null.
-            ReceiverTransporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", String.valueOf(getTransporterOfSameCampusModelclass.get(recipientPosition).transporterID.toString()));
+            ReceiverTransporterID = MultipartBody.Part.createFormData("ReceiverTransporterID", getTransporterOfSameCampusModelclass.get(recipientPosition).transporterID.toString());
         }catch (IndexOutOfBoundsException | NullPointerException e){
         }
 

@@ -61,7 +61,7 @@ public class HelpActivity extends AppCompatActivity implements BaseRecyclerViewA
         loading = findViewById(R.id.loading);
         SID = getIntent().getStringExtra("id");
         Log.d("TAG", "onCreate: siidd-" + SID);
-        recyclerView.setLayoutManager((new LinearLayoutManager(this)));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         mAdapter = new HelpOptionRecyclerViewAdapter(this, optionsList, this);

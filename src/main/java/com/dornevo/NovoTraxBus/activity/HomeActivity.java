@@ -280,11 +280,11 @@ public class HomeActivity extends AppCompatActivity implements ForceUpdateChecke
 
         // Fades from fully opaque to invisible. Repeat count 5 with REVERSE gives 6 passes of 200
         // ms (about 1.2 s), and the last pass fades back in.
-        final android.view.animation.Animation animation = new AlphaAnimation(1.0f, 0.0f);
+        final Animation animation = new AlphaAnimation(1.0f, 0.0f);
         animation.setDuration(200);
         animation.setInterpolator(new LinearInterpolator());
         animation.setRepeatCount(5);
-        animation.setRepeatMode(android.view.animation.Animation.REVERSE);
+        animation.setRepeatMode(Animation.REVERSE);
         // getActionView returns imageBtnWrite, set just above.
         aboutItem.getActionView().startAnimation(animation);
 
