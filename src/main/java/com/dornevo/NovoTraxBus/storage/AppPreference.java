@@ -42,9 +42,9 @@ public class AppPreference {
         editor.putString("userRole", role);
         editor.apply();
     }
-    public void saveLan(String role) {
+    public void saveLan(String language) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("lan", role);
+        editor.putString("lan", language);
         editor.apply();
     }
     public static void saveUser(Context context, boolean value) {
@@ -154,9 +154,9 @@ public class AppPreference {
         return "";
     }
 
-    public void setUserId(String lng) {
+    public void setUserId(String userId) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("user_role", lng);
+        editor.putString("user_role", userId);
         editor.apply();
     }
 
