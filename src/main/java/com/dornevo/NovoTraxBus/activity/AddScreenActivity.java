@@ -238,8 +238,8 @@ public class AddScreenActivity extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Each page's root is the LinearLayout from item_ad_viewpager. This method and
-            // destroyItem both cast to it.
+            // Each page's root is the LinearLayout from item_ad_viewpager, which destroyItem casts
+            // to.
             return view == object;
         }
 
